@@ -1,0 +1,178 @@
+/*
+ * Shows saved Records in a RecyclerView, one card per record with its name, a type label and play
+ * and options buttons. The records list is held by reference, and the insert and update coroutines
+ * change it directly and then notify this adapter. selectedPosition marks the single row drawn in
+ * the theme colour. updateScope is built from an initializer over this adapter and supplies the
+ * scope those coroutines are launched on.
+ */
+package app.overlay;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.datastore.preferences.protobuf.o1_2;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.presentation.actions.SystemServiceProvider;
+import com.talrevio.tech.autotapper2.data.local.db.Record;
+import com.talrevio.tech.autotapper2.data.local.db.TypePointer;
+import com.talrevio.tech.autotapper2.presentation.fragments.SavedScriptsFragment;
+import com.powermenu.menu.R;
+import logging.AppLog;
+import recorditem.TestingBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class RecordAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public final List records;
+    /**
+     * Stored only; nothing shown here reads it.
+     */
+    public final boolean showAll;
+    public final Fragment fragment;
+    public final q9.a_2 onUpdatedName;
+    public final f9.i_2 updateScope;
+    /**
+     * -1 means no row is highlighted, since no bound index equals it.
+     */
+    public int selectedPosition;
+
+    // Each set bit of the mask replaces the matching argument by its default value.
+    public RecordAdapter(Context context2, ArrayList arrayList, boolean z, SavedScriptsFragment fragment2, int i) {
+        // With mask 30 (bits 2, 4, 8 and 16), arrayList, z and fragment2 are ignored in favour of
+        // a fresh list, false and null, and a new provider is created.
+        List list = arrayList;
+        if ((i & 2) != 0) {
+            // With bit 2 set, the list comes from g9.o_2.R0 over g9.q_2.b instead of from
+            // arrayList.
+            list = g9.o_2.R0(g9.q_2.b);
+        }
+        if ((i & 4) != 0) {
+            z = false;
+        }
+        // There is no constructor parameter for this: it is null unless bit 16 of the mask is set,
+        // and then it is a new SystemServiceProvider(1).
+        SystemServiceProvider onUpdated = null;
+        if ((i & 8) != 0) {
+            fragment2 = null;
+        }
+        if ((i & 16) != 0) {
+            onUpdated = new SystemServiceProvider(1);
+        }
+        g9.j_2.q(list, "records");
+        g9.j_2.q(onUpdated, "onUpdatedName");
+        this.context = context2;
+        this.records = list;
+        this.showAll = z;
+        this.fragment = fragment2;
+        this.onUpdatedName = onUpdated;
+        androidx.activity.e_2 scopeInitializer = new androidx.activity.e_2(this, 6);
+        this.updateScope = new f9.i_2(scopeInitializer);
+        this.selectedPosition = -1;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.records.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        RecordAdapter recordAdapter = this;
+        RecordViewHolder holder = (RecordViewHolder) viewHolder;
+        g9.j_2.q(holder, "holder");
+        // The record is read at getAdapterPosition(), while the highlight compares
+        // selectedPosition with the bound index i; while the list is changing, these two can
+        // differ.
+        int adapterPosition = holder.getAdapterPosition();
+        int layoutPosition = holder.getLayoutPosition();
+        int position = holder.getPosition();
+        int oldPosition = holder.getOldPosition();
+        AppLog.log("position = [" + i + "], adapterPosition = [" + adapterPosition + "], layoutPosition = [" + layoutPosition + "], position = [" + position + "], oldPosition = [" + oldPosition + "]");
+        List list = recordAdapter.records;
+        String name = ((Record) list.get(holder.getAdapterPosition())).getName();
+        AppLog.log("records: " + list + ", name: " + name);
+        TestingBinding binding = holder.binding;
+        ((ImageView) binding.options).setImageTintList(e0.h_2.getColorStateList(recordAdapter.context, R.color.black));
+        if (recordAdapter.selectedPosition == i) {
+            ((ConstraintLayout) binding.constraint).setBackgroundColor(e0.h_2.getColor(recordAdapter.context, R.color.apptheme));
+        } else {
+            ((ConstraintLayout) binding.constraint).setBackgroundColor(e0.h_2.getColor(recordAdapter.context, R.color.light));
+        }
+        ((TextView) binding.name).setText(((Record) list.get(holder.getAdapterPosition())).getName());
+        TypePointer type = ((Record) list.get(holder.getAdapterPosition())).getType();
+        String str;
+        if (type == null) {
+            str = "TODO()";
+        } else {
+            switch (type) {
+                case SinglePoint:
+                    str = "Single Point";
+                    break;
+                case MultiPoint:
+                    str = "Multiple Points ";
+                    break;
+                default:
+                    throw new o1_2(0);
+            }
+        }
+        ((TextView) binding.typeOfThat).setText(str);
+        // Listeners are made anew on every bind, so they capture the current holder and index. The
+        // two RecordItemClickListener constructors are told apart only by their argument order.
+        AppLog.log("tvName text " + ((Record) list.get(holder.getAdapterPosition())).getName() + " set.");
+        ((ImageView) binding.play).setOnClickListener(new com.applovin.mediation.nativeAds.a_2(holder, 8));
+        ((CardView) binding.cardView).setOnClickListener(new RecordItemClickListener(i, holder, recordAdapter));
+        ((ImageView) binding.options).setOnClickListener(new RecordItemClickListener(recordAdapter, holder, i));
+        AppLog.log("onBindViewHolder complete.");
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        g9.j_2.q(viewGroup, "parent");
+        // Inflated with the parent so layout params apply, but not attached, because RecyclerView
+        // attaches rows itself.
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.testing, viewGroup, false);
+        // i2 always holds the id being looked up, so a missing child names itself in the final
+        // exception. For example, a layout without play fails with play's resource name.
+        int i2 = R.id.cardView2;
+        CardView cardView = (CardView) s6.b_2.c(R.id.cardView2, inflate);
+        if (cardView != null) {
+            i2 = R.id.constraint;
+            ConstraintLayout constraintLayout = (ConstraintLayout) s6.b_2.c(R.id.constraint, inflate);
+            if (constraintLayout != null) {
+                i2 = R.id.name;
+                TextView textView = (TextView) s6.b_2.c(R.id.name, inflate);
+                if (textView != null) {
+                    i2 = R.id.options;
+                    ImageView imageView = (ImageView) s6.b_2.c(R.id.options, inflate);
+                    if (imageView != null) {
+                        i2 = R.id.play;
+                        ImageView imageView2 = (ImageView) s6.b_2.c(R.id.play, inflate);
+                        if (imageView2 != null) {
+                            i2 = R.id.typeOfThat;
+                            TextView textView2 = (TextView) s6.b_2.c(R.id.typeOfThat, inflate);
+                            if (textView2 != null) {
+                                // The inflated root itself becomes the binding root, and the
+                                // holder gets both.
+                                TestingBinding binding = new TestingBinding((ConstraintLayout) inflate, cardView, constraintLayout, textView, imageView, imageView2, textView2);
+                                ConstraintLayout constraintLayout2 = (ConstraintLayout) binding.root;
+                                g9.j_2.p(constraintLayout2, "getRoot(...)");
+                                return new RecordViewHolder(binding, constraintLayout2);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Passes the whole list and the receiving host to processAll along with FloatPanelView's
+ * processor.
+ */
+package w0
+
+/** 把列表与当前接收者交给 [FloatPanelView.processor] 处理。 */
+suspend fun CoroutineHost.ListDispatcher(item: List<Any?>) {
+    u7.ItemProcessor.processAll(FloatPanelView.processor, item, this)
+}
