@@ -11,6 +11,10 @@ package oa;
 import java.io.IOException;
 import java.io.InputStream;
 
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.RealBufferedSource;
+
 public final class a_2 extends InputStream {
 
     // b selects the wrapped source: 0 for a Buffer, otherwise a RealBufferedSource.
@@ -19,9 +23,9 @@ public final class a_2 extends InputStream {
      * c is cast to Buffer or RealBufferedSource according to b, so a mismatched pair throws
      * ClassCastException on first use.
      */
-    public final c_2 c;
+    public final BufferedSource c;
 
-    public a_2(c_2 source, int i) {
+    public a_2(BufferedSource source, int i) {
         super();
         this.b = i;
         this.c = source;
@@ -33,7 +37,7 @@ public final class a_2 extends InputStream {
             case 0:
                 // size is a long, so it is clamped: a buffer holding 3,000,000,000 bytes reports
                 // 2147483647.
-                return (int) Math.min(((Buffer) this.c).size, 2147483647L);
+                return (int) Math.min(((Buffer) this.c).size(), 2147483647L);
             default:
                 RealBufferedSource realBufferedSource = (RealBufferedSource) this.c;
                 if (realBufferedSource.closed) {
@@ -41,7 +45,7 @@ public final class a_2 extends InputStream {
                 }
                 // No read from the underlying source is attempted here, so 0 does not mean end of
                 // stream.
-                return (int) Math.min(realBufferedSource.bufferField.size, 2147483647L);
+                return (int) Math.min(realBufferedSource.bufferField.size(), 2147483647L);
         }
     }
 
@@ -62,7 +66,7 @@ public final class a_2 extends InputStream {
         switch (this.b) {
             case 0:
                 Buffer buffer = (Buffer) this.c;
-                if (buffer.size > 0) {
+                if (buffer.size() > 0) {
                     // Masking with 0xff turns a signed byte such as -1 into 255, keeping data
                     // bytes apart from the -1 end-of-stream result.
                     read = buffer.readByte() & 0xff;
@@ -80,7 +84,7 @@ public final class a_2 extends InputStream {
                 // When the buffer is empty, one refill of up to 8192 bytes is tried. A -1 from the
                 // source means end of stream; otherwise the first byte is taken from the refilled
                 // buffer.
-                if (buffer2.size != 0 || realBufferedSource.source.read(buffer2, 8192) != -1) {
+                if (buffer2.size() != 0 || realBufferedSource.source.read(buffer2, 8192) != -1) {
                     read2 = buffer2.readByte() & 0xff;
                 }
                 return read2;
@@ -111,12 +115,12 @@ public final class a_2 extends InputStream {
                 }
                 // The range is checked before any refill, so a bad range is rejected without
                 // pulling bytes from the source.
-                n_2.checkOffsetAndCount(bArr.length, i, i2);
+                java.util.Objects.checkFromIndexSize(i, i2, bArr.length);
                 Buffer buffer = realBufferedSource.bufferField;
                 // At most one refill happens per call, so a call can return fewer than i2 bytes
                 // even while more remain upstream. -1 is returned only when the buffer is empty
                 // and the source reports end of stream.
-                if (buffer.size != 0 || realBufferedSource.source.read(buffer, 8192) != -1) {
+                if (buffer.size() != 0 || realBufferedSource.source.read(buffer, 8192) != -1) {
                     i3 = buffer.read(bArr, i, i2);
                 } else {
                     i3 = -1;

@@ -7,7 +7,7 @@ package p6;
 import java.io.Serializable;
 import java.util.Arrays;
 
-public final class FixedSupplier implements e_2, Serializable {
+public final class FixedSupplier implements com.google.common.base.Supplier, Serializable {
 
     public final Object instance;
 
@@ -19,7 +19,7 @@ public final class FixedSupplier implements e_2, Serializable {
     public final boolean equals(Object obj) {
         if (obj instanceof FixedSupplier) {
             FixedSupplier fixedSupplier = (FixedSupplier) obj;
-            return pa.a_2.q(this.instance, fixedSupplier.instance);
+            return com.google.common.base.Objects.equal(this.instance, fixedSupplier.instance);
         }
         return false;
     }

@@ -7,9 +7,9 @@ package p6;
 
 import java.io.Serializable;
 
-public final class MemoizingSupplier implements e_2, Serializable {
+public final class MemoizingSupplier implements com.google.common.base.Supplier, Serializable {
 
-    public final e_2 delegate;
+    public final com.google.common.base.Supplier delegate;
     /**
      * value is written before initialized is set to true, so any thread that sees true also sees
      * the value. Both fields are transient, so a deserialized copy starts empty and calls the
@@ -18,7 +18,7 @@ public final class MemoizingSupplier implements e_2, Serializable {
     public transient volatile boolean initialized;
     public transient Object value;
 
-    public MemoizingSupplier(e_2 delegate) {
+    public MemoizingSupplier(com.google.common.base.Supplier delegate) {
         this.delegate = delegate;
     }
 

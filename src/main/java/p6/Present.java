@@ -4,19 +4,17 @@
  */
 package p6;
 
-public final class Present extends c_2 {
+public final class Present {
     public final Object reference;
 
     public Present(Object obj) {
         this.reference = obj;
     }
 
-    @Override
     public final Object a() {
         return this.reference;
     }
 
-    @Override
     public final boolean b() {
         return true;
     }

@@ -7,13 +7,13 @@ package p6;
 
 import java.util.Objects;
 
-public final class SynchronizedMemoizingSupplier implements e_2 {
+public final class SynchronizedMemoizingSupplier implements com.google.common.base.Supplier {
 
     /**
      * No constructor sets this field, so it must be assigned before the first get(). Otherwise
      * requireNonNull throws a NullPointerException.
      */
-    public volatile e_2 delegate;
+    public volatile com.google.common.base.Supplier delegate;
     public volatile boolean initialized;
     public Object value;
 
@@ -22,7 +22,7 @@ public final class SynchronizedMemoizingSupplier implements e_2 {
         if (!this.initialized) {
             synchronized (this) {
                 if (!this.initialized) {
-                    e_2 supplier = this.delegate;
+                    com.google.common.base.Supplier supplier = this.delegate;
                     Objects.requireNonNull(supplier);
                     Object obj = supplier.get();
                     // The value is stored and initialized is set before the delegate is cleared.

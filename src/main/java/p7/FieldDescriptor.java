@@ -16,8 +16,8 @@ public final class FieldDescriptor {
         this.properties = map;
     }
 
-    public static o4.e_2 ofType(String str) {
-        return new o4.e_2(str, 18, 0);
+    public static fields.FieldDescriptorBuilder ofType(String str) {
+        return new fields.FieldDescriptorBuilder(str);
     }
 
     public static FieldDescriptor ofName(String str) {

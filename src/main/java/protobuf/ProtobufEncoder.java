@@ -10,6 +10,8 @@
 package protobuf;
 
 import dialog.AlertDialogBuilder;
+import com.google.firebase.encoders.proto.ProtoEnum;
+import com.google.firebase.encoders.proto.Protobuf;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -345,17 +347,17 @@ public final class ProtobufEncoder implements p7.DataEncoder {
         if (valueEncoder != null) {
             // The single shared nestedContext is reset before each use, so the value encoder sees
             // this call's field and skipDefault.
-            FloatPanelView floatPanelView = this.nestedContext;
+            ProtobufValueEncoderContext floatPanelView = this.nestedContext;
             floatPanelView.encoded = false;
             floatPanelView.field = fieldDescriptor;
             floatPanelView.skipDefault = skipDefault;
             valueEncoder.encode(obj, floatPanelView);
             return;
         }
-        if (obj instanceof OverlayContext) {
+        if (obj instanceof ProtoEnum) {
             // Enum-like values are written as ints with skipDefault forced to true, so a number or
             // ordinal of 0 is never emitted.
-            encodeInt(fieldDescriptor, ((types.NumberedEnum) ((OverlayContext) obj)).number, true);
+            encodeInt(fieldDescriptor, ((ProtoEnum) obj).getNumber(), true);
         } else if (obj instanceof Enum) {
             encodeInt(fieldDescriptor, ((Enum) obj).ordinal(), true);
         } else {
@@ -368,6 +370,6 @@ public final class ProtobufEncoder implements p7.DataEncoder {
      * Runs with the other field initializers before the constructor body, despite its place at the
      * end. One instance is created per encoder and handed to every value encoder.
      */
-    public final FloatPanelView nestedContext = new FloatPanelView(this);
+    public final ProtobufValueEncoderContext nestedContext = new ProtobufValueEncoderContext(this);
 
 }

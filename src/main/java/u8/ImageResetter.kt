@@ -22,5 +22,5 @@ suspend fun ImageResetter(screen: MainScreen) {
     screen.lifecycleScope.launch {
         RatingAnimator(5,screen)
     }
-    binding.image.setImageResource(screen.imageResource)
+    binding.emojiImage.setImageResource(screen.imageResource)
 }

@@ -16,8 +16,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.e1_2
-import androidx.lifecycle.x_2
+import androidx.lifecycle.ServiceLifecycleDispatcher
+import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -29,28 +29,27 @@ import com.talrevio.tech.autotapper2.presentation.fragments.SavedScriptsFragment
 import com.talrevio.tech.autotapper2.presentation.fragments.SplashFragment
 import com.powermenu.menu.R
 import com.willy.ratingbar.RotationRatingBar
-import j8.ConsentBinding
-import j8.HeaderBinding
-import j8.InfoBinding
-import j8.SavedScriptsBinding
-import j8.SplashBinding
+import app.databinding.ConsentBinding
+import app.databinding.HeaderBinding
+import app.databinding.InfoBinding
+import app.databinding.SavedScriptsBinding
+import app.databinding.SplashBinding
 import oa.LifecycleScopes
 import app.overlay.LifecycleConstraintLayout
 import app.overlay.RecordAdapter
-import q9.Provider
-import r8.ViewModelStoreHolder
+import app.base.ViewModelStoreHolder
 import s6.ViewBinder
 import u8.MainScreen
-import v8.RatingBottomSheetBinding
+import app.databinding.RatingBottomSheetBinding
 
 /** Lazily creates a view binding or lifecycle object for [target], selected by [type]. */
-class e_2(val target: Any, val type: Int) : Provider {
+class e_2(val target: Any, val type: Int) : () -> Any? {
 	/**
 	 * The cast applied to target depends on type, so a target of the wrong class for its type
 	 * throws ClassCastException before anything is inflated. Any type not listed, including a
 	 * negative one, falls to the else branch, which expects a MainScreen.
 	 */
-	override fun create(): Any? {
+	override fun invoke(): Any? {
 		return when (type) {
 			// Type 0 only calls reportFullyDrawn on the ComponentActivity and then returns null,
 			// so callers must accept a null result.
@@ -419,19 +418,19 @@ class e_2(val target: Any, val type: Int) : Provider {
 			5 -> {
 				// Type 5 passes the LifecycleConstraintLayout to a new x_2 and returns that
 				// instance.
-				x_2(target as LifecycleConstraintLayout)
+				LifecycleRegistry(target as LifecycleConstraintLayout)
 			}
 
 			6 -> {
 				// Type 6 reads the adapter's context and casts it to LifecycleOwner, so the
 				// adapter must hold a context that implements that interface or ClassCastException
 				// is thrown. The result of LifecycleScopes.scopeOf is returned as is.
-				LifecycleScopes.scopeOf((target as RecordAdapter).context as LifecycleOwner)
+				LifecycleScopes.getLifecycleScope((target as RecordAdapter).context as LifecycleOwner)
 			}
 
 			7 -> {
 				// Type 7 wraps the ViewModelStoreHolder in a new e1_2 and returns it.
-				e1_2(target as ViewModelStoreHolder)
+				ServiceLifecycleDispatcher(target as ViewModelStoreHolder)
 			}
 
 			else -> {

@@ -8,8 +8,6 @@
  */
 package app.behavior;
 
-import aa.q1_2;
-
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
@@ -35,7 +33,7 @@ public abstract class HeaderBehavior extends ViewOffsetBehavior {
     }
 
     @Override
-    public final boolean u(View child, MotionEvent ev) {
+    public final boolean onTouchEvent(CoordinatorLayout parent, View child, MotionEvent ev) {
         int findPointerIndex;
         switch (ev.getActionMasked()) {
             // Action 6 is ACTION_POINTER_UP. Y is rounded by adding 0.5 before the int cast, so
@@ -52,8 +50,7 @@ public abstract class HeaderBehavior extends ViewOffsetBehavior {
                     velocityTracker.addMovement(ev);
                     this.velocityTracker.computeCurrentVelocity(1000);
                     this.velocityTracker.getYVelocity(this.activePointerId);
-                    com.google.android.gms.internal.ads.d_2.u(child);
-                    throw null;
+                    fling(parent, child, -getScrollRangeForDragFling(child), 0, this.velocityTracker.getYVelocity(this.activePointerId));
                 }
                 // falls through
             case 3:
@@ -71,9 +68,10 @@ public abstract class HeaderBehavior extends ViewOffsetBehavior {
             case 2:
                 findPointerIndex = ev.findPointerIndex(this.activePointerId);
                 if (findPointerIndex != -1) {
+                    int dy = this.lastMotionY - (int) ev.getY(findPointerIndex);
                     this.lastMotionY = (int) ev.getY(findPointerIndex);
-                    com.google.android.gms.internal.ads.d_2.u(child);
-                    throw null;
+                    scroll(parent, child, dy, getMaxDragOffset(child), 0);
+                    break;
                 } else {
                     return false;
                 }
@@ -88,7 +86,7 @@ public abstract class HeaderBehavior extends ViewOffsetBehavior {
     }
 
     @Override
-    public final boolean j(CoordinatorLayout coordinatorLayout, View view, MotionEvent ev) {
+    public final boolean onInterceptTouchEvent(CoordinatorLayout coordinatorLayout, View view, MotionEvent ev) {
         if (this.touchSlop < 0) {
             this.touchSlop = ViewConfiguration.get(coordinatorLayout.getContext()).getScaledTouchSlop();
         }
@@ -121,7 +119,32 @@ public abstract class HeaderBehavior extends ViewOffsetBehavior {
         this.activePointerId = -1;
         ev.getX();
         ev.getY();
-        q1_2.t(view);
-        throw null;
+        int x = (int) ev.getX();
+        int y = (int) ev.getY();
+        this.isDragging = canDragView(view) && coordinatorLayout.isPointInChildBounds(view, x, y);
+        if (this.isDragging) {
+            this.lastMotionY = y;
+            this.activePointerId = ev.getPointerId(0);
+            if (this.velocityTracker == null) {
+                this.velocityTracker = VelocityTracker.obtain();
+            }
+            this.velocityTracker.addMovement(ev);
+        }
+        return false;
     }
+
+    /** Whether a drag may start on the child. */
+    public abstract boolean canDragView(View child);
+
+    /** How far up a fling may move the child. */
+    public abstract int getScrollRangeForDragFling(View child);
+
+    /** How far up a drag may move the child. */
+    public abstract int getMaxDragOffset(View child);
+
+    /** Flings the child with the given velocity between the two offsets. */
+    public abstract boolean fling(CoordinatorLayout parent, View child, int minOffset, int maxOffset, float velocityY);
+
+    /** Moves the child by dy, kept between the two offsets; returns the distance consumed. */
+    public abstract int scroll(CoordinatorLayout parent, View child, int dy, int minOffset, int maxOffset);
 }

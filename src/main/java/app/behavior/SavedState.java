@@ -9,10 +9,18 @@ package app.behavior;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k.h3_2;
 
-public final class SavedState extends u0.b_2 {
-    public static final Parcelable.Creator<SavedState> CREATOR = new h3_2(4);
+public final class SavedState extends androidx.customview.view.AbsSavedState {
+    public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.ClassLoaderCreator<SavedState>() {
+        @Override
+        public SavedState createFromParcel(Parcel parcel, ClassLoader classLoader) { return new SavedState(parcel, classLoader); }
+
+        @Override
+        public SavedState createFromParcel(Parcel parcel) { return new SavedState(parcel, null); }
+
+        @Override
+        public SavedState[] newArray(int size) { return new SavedState[size]; }
+    };
     public final int state;
     public final boolean isOpen;
     public final boolean isLocked;
@@ -31,7 +39,7 @@ public final class SavedState extends u0.b_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeParcelable(this.b, flags);
+        super.writeToParcel(parcel, flags);
         parcel.writeByte((byte) (this.isOpen ? 1 : 0));
         parcel.writeByte((byte) (this.isLocked ? 1 : 0));
         parcel.writeInt(this.state);

@@ -9,13 +9,13 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-public abstract class ViewOffsetBehavior extends b0.a_2 {
+public abstract class ViewOffsetBehavior extends CoordinatorLayout.Behavior<View> {
     public ViewOffsetHelper offsetHelper;
     public int pendingOffset = 0;
     public ViewOffsetBehavior(){}
     public ViewOffsetBehavior(int i) {super();}
     @Override
-    public boolean k(CoordinatorLayout coordinatorLayout, View view, int layoutDirection) {
+    public boolean onLayoutChild(CoordinatorLayout coordinatorLayout, View view, int layoutDirection) {
         layoutChild(coordinatorLayout, view, layoutDirection);
         if (this.offsetHelper == null) {
             this.offsetHelper = new ViewOffsetHelper(view);
@@ -45,6 +45,6 @@ public abstract class ViewOffsetBehavior extends b0.a_2 {
      * By default the CoordinatorLayout lays out the child itself; subclasses may override this.
      */
     public void layoutChild(CoordinatorLayout coordinatorLayout, View view, int layoutDirection) {
-        coordinatorLayout.q(layoutDirection, view);
+        coordinatorLayout.onLayoutChild(view, layoutDirection);
     }
 }

@@ -8,7 +8,6 @@ import android.view.View;
 
 import java.util.WeakHashMap;
 
-import n0.y0_2;
 
 public final class ViewOffsetHelper {
     public int offsetTarget;
@@ -26,7 +25,6 @@ public final class ViewOffsetHelper {
         // The shift is relative to where the view is now. With layoutTop 50, current top 60 and
         // target 20, the view moves by 20 - (60 - 50) = 10 and ends with its top at 70.
         int top = target - (view.getTop() - this.layoutTop);
-        WeakHashMap weakHashMap = y0_2.a;
         view.offsetTopAndBottom(top);
         view.offsetLeftAndRight(0 - (view.getLeft() - this.layoutLeft));
     }

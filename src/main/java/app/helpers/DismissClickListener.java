@@ -5,7 +5,7 @@ package app.helpers;
 
 import android.view.View;
 
-import dialog.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DismissClickListener implements View.OnClickListener {
     public final int kind;

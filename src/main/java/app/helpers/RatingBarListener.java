@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.talrevio.tech.autotapper2.di.App;
 
-import dialog.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import state.RatingState;
 
@@ -36,7 +36,7 @@ public final class RatingBarListener implements RatingBar.OnRatingBarChangeListe
         // A rating of 3.5 keeps the dialog open, while 4.0 and above opens the listing built from
         // this activity's package name.
         if (((double) rating) >= 4.0d) {
-            App.resumeEnabled = false;
+            App.canShowAppOpenAd = false;
             Uri parse = Uri.parse("https://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
             this.activity.startActivity(new Intent("android.intent.action.VIEW", parse));
             this.dialog.dismiss();

@@ -1,42 +1,30 @@
 package app.monetization;
 
-import a4.c_2;
-import a4.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import android.util.Log;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.ads.mediation.AbstractAdViewAdapter;
 
-import d4.k_2;
-import d4.l_2;
 
-import n4.o_2;
 
-// Kinds 0 and 1 stop a shimmer placeholder once the ad loads; kind 2 forwards events to a mediation listener.
-public final class AdEventForwarder extends c_2 implements l_2, k_2, d4.j_2 {
+// Kinds 0 (banner) and 1 (native) stop a shimmer placeholder once the ad loads.
+public final class AdEventForwarder extends AdListener {
     public final int kind;
     public final Object owner;
     public final Object listener;
 
-    public AdEventForwarder(AdManager adManager, ShimmerFrameLayout shimmerFrameLayout, int kind) {
+    public AdEventForwarder(InterstitialLoader adManager, ShimmerFrameLayout shimmerFrameLayout, int kind) {
         this.kind = kind;
         this.owner = adManager;
         this.listener = shimmerFrameLayout;
     }
 
-    public AdEventForwarder(AbstractAdViewAdapter abstractAdViewAdapter, o_2 mediationListener) {
-        this.kind = 2;
-        this.owner = abstractAdViewAdapter;
-        this.listener = mediationListener;
-    }
 
     @Override
     public final void onAdClicked() {
         switch (this.kind) {
-            case 2:
-                ((o_2) this.listener).onAdClicked((AbstractAdViewAdapter) this.owner);
-                return;
             default:
                 super.onAdClicked();
                 return;
@@ -46,9 +34,6 @@ public final class AdEventForwarder extends c_2 implements l_2, k_2, d4.j_2 {
     @Override
     public final void onAdClosed() {
         switch (this.kind) {
-            case 2:
-                ((o_2) this.listener).onAdClosed((AbstractAdViewAdapter) this.owner);
-                return;
             default:
                 super.onAdClosed();
                 return;
@@ -56,18 +41,17 @@ public final class AdEventForwarder extends c_2 implements l_2, k_2, d4.j_2 {
     }
 
     @Override
-    public final void onAdFailedToLoad(m_2 adError) {
-        String message2 = adError.b;
+    public final void onAdFailedToLoad(LoadAdError adError) {
+        String message2 = adError.getMessage();
         Object obj = this.owner;
         switch (this.kind) {
             case 0:
-                Log.d(((AdManager) obj).tag, "onAdFailedToLoad: " + message2);
+                Log.d(((InterstitialLoader) obj).tag, "onAdFailedToLoad: " + message2);
                 return;
             case 1:
-                Log.d(((AdManager) obj).tag, "onAdFailedToLoad: " + message2);
+                Log.d(((InterstitialLoader) obj).tag, "onAdFailedToLoad: " + message2);
                 return;
             default:
-                ((o_2) this.listener).onAdFailedToLoad((AbstractAdViewAdapter) obj, adError);
                 return;
         }
     }
@@ -75,9 +59,6 @@ public final class AdEventForwarder extends c_2 implements l_2, k_2, d4.j_2 {
     @Override
     public final void onAdImpression() {
         switch (this.kind) {
-            case 2:
-                ((o_2) this.listener).onAdImpression((AbstractAdViewAdapter) this.owner);
-                return;
             default:
                 super.onAdImpression();
                 return;
@@ -91,20 +72,18 @@ public final class AdEventForwarder extends c_2 implements l_2, k_2, d4.j_2 {
             case 0:
                 super.onAdLoaded();
                 ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) obj;
-                shimmerFrameLayout.b();
-                if (shimmerFrameLayout.d) {
-                    shimmerFrameLayout.b();
-                    shimmerFrameLayout.d = false;
+                shimmerFrameLayout.stopShimmer();
+                if (shimmerFrameLayout.isShimmerVisible()) {
+                    shimmerFrameLayout.hideShimmer();
                     shimmerFrameLayout.invalidate();
                 }
                 return;
             case 1:
                 super.onAdLoaded();
                 ShimmerFrameLayout shimmerFrameLayout2 = (ShimmerFrameLayout) obj;
-                shimmerFrameLayout2.b();
-                if (shimmerFrameLayout2.d) {
-                    shimmerFrameLayout2.b();
-                    shimmerFrameLayout2.d = false;
+                shimmerFrameLayout2.stopShimmer();
+                if (shimmerFrameLayout2.isShimmerVisible()) {
+                    shimmerFrameLayout2.hideShimmer();
                     shimmerFrameLayout2.invalidate();
                 }
                 return;
@@ -116,9 +95,6 @@ public final class AdEventForwarder extends c_2 implements l_2, k_2, d4.j_2 {
     @Override
     public final void onAdOpened() {
         switch (this.kind) {
-            case 2:
-                ((o_2) this.listener).onAdOpened((AbstractAdViewAdapter) this.owner);
-                return;
             default:
                 super.onAdOpened();
                 return;

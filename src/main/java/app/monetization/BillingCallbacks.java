@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-import b1.u_2;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 
 import com.android.billingclient.api.Purchase;
 import com.talrevio.tech.autotapper2.di.App;
@@ -13,11 +13,13 @@ import com.powermenu.menu.R;
 import java.util.Iterator;
 import java.util.List;
 
-import l3.o_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
 import org.json.JSONObject;
 
-public final class BillingCallbacks implements o_2 {
+public final class BillingCallbacks implements ProductDetailsResponseListener {
     public final BillingManager manager;
 
     public BillingCallbacks(BillingManager billingManager) {
@@ -25,13 +27,13 @@ public final class BillingCallbacks implements o_2 {
     }
 
     @Override
-    public final void a(List list) {
+    public final void onProductDetailsResponse(BillingResult billingResult, List list) {
         Log.d("BillingManagerV5", "showProducts: queryProductDetailsAsync size" + list.size());
         this.manager.products = list;
     }
 
-    public final void verifySubPurchases(l3.h_2 billingResult, List list) {
-        if (billingResult.a == 0 && list != null) {
+    public final void verifySubPurchases(BillingResult billingResult, List list) {
+        if (billingResult.getResponseCode() == 0 && list != null) {
             Iterator it = list.iterator();
             while (true) {
                 if (!it.hasNext()) {
@@ -41,15 +43,14 @@ public final class BillingCallbacks implements o_2 {
                 BillingManager billingManager = this.manager;
                 Log.d("BillingManagerV5", "verifySubPurchase: ");
                 String str = "token";
-                JSONObject jSONObject = purchase.c;
-                String optString = jSONObject.optString(str, jSONObject.optString("purchaseToken"));
+                String optString = purchase.getPurchaseToken();
                 if (optString != null) {
-                    u_2 tokenParams = new u_2();
-                    tokenParams.a = optString;
-                    if (((String) purchase.a().get(0)).equals("pro_version")) {
+                    AcknowledgePurchaseParams.Builder tokenParams = AcknowledgePurchaseParams.newBuilder();
+                    tokenParams.setPurchaseToken(optString);
+                    if (((String) purchase.getProducts().get(0)).equals("pro_version")) {
                         BillingManager.makeAppPremium();
                     }
-                    if (((String) purchase.a().get(0)).equals("remove_ads")) {
+                    if (((String) purchase.getProducts().get(0)).equals("remove_ads")) {
                         Log.d("BillingManagerV5", "makeAppAdsFree: ");
                         App app2 = App.instance;
                         if (app2 != null) {
@@ -62,9 +63,9 @@ public final class BillingCallbacks implements o_2 {
                     }
                     Context context = App.instance;
                     Toast.makeText(context, context != null ? context.getString(R.string.inapp_success_meaage) : null, 1).show();
-                    l3.b_2 client = billingManager.billingClient;
+                    BillingClient client = billingManager.billingClient;
                     if (client != null) {
-                        client.a(new d0.i_2(purchase, 20), tokenParams);
+                        client.acknowledgePurchase(tokenParams.build(), result -> Log.d("BillingManagerV5", "acknowledgePurchase: " + result.getResponseCode()));
                     }
                 } else {
                     throw new IllegalArgumentException("Purchase token must be set");
@@ -73,15 +74,15 @@ public final class BillingCallbacks implements o_2 {
         }
     }
 
-    public final void syncPurchaseState(l3.h_2 billingResult, List list) {
-        int i = billingResult.a;
+    public final void syncPurchaseState(BillingResult billingResult, List list) {
+        int i = billingResult.getResponseCode();
         if (i == 0) {
             Log.d("BillingManagerV5", "onBillingSetupFinished: " + list.size() + " size");
             int i2 = 0;
             if (!list.isEmpty()) {
                 BillingManager.makeAppPremium();
                 for (Purchase purchase : (List<Purchase>) list) {
-                    String str = purchase.a;
+                    String str = purchase.getOriginalJson();
                     Log.d("testOffer", str);
                     Log.d("testOffer", " index" + i2);
                     i2++;

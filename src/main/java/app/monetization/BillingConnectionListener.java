@@ -5,113 +5,89 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.android.gms.internal.play_billing.zzbw;
-import com.google.android.gms.internal.play_billing.zze;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 
-import f.a0_2;
+import com.android.billingclient.api.BillingResult;
 
 import java.util.ArrayList;
 
-import k.k_2;
+import java.util.Arrays;
 
-import l3.f0_2;
-import l3.p_2;
-import l3.q_2;
-import l3.r_2;
-import l3.t_2;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 
-import m6.x_2;
+import java.util.List;
 
-import q6.l_2;
-import q6.o_2;
-import q6.y_2;
 
-public final class BillingConnectionListener {
+public final class BillingConnectionListener implements BillingClientStateListener {
     public final BillingManager manager;
 
     public BillingConnectionListener(BillingManager billingManager) {
         this.manager = billingManager;
     }
 
-    public final void onBillingConnected(l3.h_2 billingResult) {
-        if (billingResult.a == 0) {
+    @Override
+    public final void onBillingSetupFinished(BillingResult billingResult) {
+        if (billingResult.getResponseCode() == 0) {
             BillingManager billingManager = this.manager;
             Log.d("BillingManagerV5", "showProducts: ");
             Object[] products = new Object[3];
-            p_2 removeAdsProduct = new p_2();
-            removeAdsProduct.a = "remove_ads";
-            removeAdsProduct.b = "inapp";
-            products[0] = removeAdsProduct.a();
-            p_2 premiumProduct = new p_2();
-            premiumProduct.a = "get_premium";
-            premiumProduct.b = "inapp";
-            products[1] = premiumProduct.a();
-            p_2 boostProduct = new p_2();
-            boostProduct.a = "boost_pro";
-            boostProduct.b = "inapp";
-            products[2] = boostProduct.a();
-            l_2 listFactory = o_2.c;
-            d5.a_2.c(3, products);
-            y_2 productList = o_2.h(3, products);
+            QueryProductDetailsParams.Product.Builder removeAdsProduct = QueryProductDetailsParams.Product.newBuilder();
+            removeAdsProduct.setProductId("remove_ads");
+            removeAdsProduct.setProductType("inapp");
+            products[0] = removeAdsProduct.build();
+            QueryProductDetailsParams.Product.Builder premiumProduct = QueryProductDetailsParams.Product.newBuilder();
+            premiumProduct.setProductId("get_premium");
+            premiumProduct.setProductType("inapp");
+            products[1] = premiumProduct.build();
+            QueryProductDetailsParams.Product.Builder boostProduct = QueryProductDetailsParams.Product.newBuilder();
+            boostProduct.setProductId("boost_pro");
+            boostProduct.setProductType("inapp");
+            products[2] = boostProduct.build();
+            List productList = Arrays.asList(products);
 
-            a0_2 newBuilder = new a0_2();
-            newBuilder.i(productList);
-            r_2 build = newBuilder.d();
-            l3.b_2 client = billingManager.billingClient;
+            QueryProductDetailsParams.Builder newBuilder = QueryProductDetailsParams.newBuilder();
+            newBuilder.setProductList(productList);
+            QueryProductDetailsParams build = newBuilder.build();
+            BillingClient client = billingManager.billingClient;
             if (client != null) {
-                client.d(build, new BillingCallbacks(billingManager));
+                client.queryProductDetailsAsync(build, new BillingCallbacks(billingManager));
             }
             try {
-                q_2[] subsProducts = new q_2[1];
-                p_2 proVersionProduct = new p_2();
-                proVersionProduct.a = "pro_version";
-                proVersionProduct.b = "subs";
-                subsProducts[0] = proVersionProduct.a();
-                ArrayList subsList = g9.j_2.b0(subsProducts);
-                a0_2 newBuilder2 = new a0_2();
-                newBuilder2.i(subsList);
-                r_2 subsParams = newBuilder2.d();
-                l3.b_2 subsBillingClient = billingManager.billingClient;
+                QueryProductDetailsParams.Product[] subsProducts = new QueryProductDetailsParams.Product[1];
+                QueryProductDetailsParams.Product.Builder proVersionProduct = QueryProductDetailsParams.Product.newBuilder();
+                proVersionProduct.setProductId("pro_version");
+                proVersionProduct.setProductType("subs");
+                subsProducts[0] = proVersionProduct.build();
+                ArrayList subsList = new ArrayList(Arrays.asList(subsProducts));
+                QueryProductDetailsParams.Builder newBuilder2 = QueryProductDetailsParams.newBuilder();
+                newBuilder2.setProductList(subsList);
+                QueryProductDetailsParams subsParams = newBuilder2.build();
+                BillingClient subsBillingClient = billingManager.billingClient;
                 if (subsBillingClient != null) {
-                    subsBillingClient.d(subsParams, new x_2(21));
+                    subsBillingClient.queryProductDetailsAsync(subsParams, (result, list) -> {
+                    });
                 }
             } catch (Exception e) {
                 e.getLocalizedMessage();
             }
-            l3.b_2 inappClient = billingManager.billingClient;
+            BillingClient inappClient = billingManager.billingClient;
             if (inappClient != null) {
-                x_2 inappListener = new x_2(22);
-                if (!inappClient.b()) {
-                    l3.h_2 disconnectedResult = f0_2.k;
-                    inappClient.t(2, 11, disconnectedResult);
-                } else {
-                    if (l3.b_2.f(new t_2(inappClient, "inapp", inappListener, 2), 30000L, new k_2(inappClient, inappListener, 12), inappClient.r(), inappClient.i()) == null) {
-                        l3.h_2 failedResult = inappClient.g();
-                        inappClient.t(25, 11, failedResult);
-                    }
-                }
+                inappClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("inapp").build(), (result, purchases) -> {
+                });
             }
-            l3.b_2 subsClient = billingManager.billingClient;
+            BillingClient subsClient = billingManager.billingClient;
             if (subsClient != null) {
                 BillingCallbacks billingCallbacks = new BillingCallbacks(billingManager);
-                if (!subsClient.b()) {
-                    l3.h_2 disconnectedResult = f0_2.k;
-                    subsClient.t(2, 9, disconnectedResult);
-                    billingCallbacks.syncPurchaseState(disconnectedResult, zzbw.zzl());
-                } else if (TextUtils.isEmpty("subs")) {
-                    zze.zzl("BillingClient", "Please provide a valid product type.");
-                    l3.h_2 invalidTypeResult = f0_2.f;
-                    subsClient.t(50, 9, invalidTypeResult);
-                    billingCallbacks.syncPurchaseState(invalidTypeResult, zzbw.zzl());
-                } else {
-                    if (l3.b_2.f(new t_2(subsClient, "subs", billingCallbacks, 1), 30000L, new k_2(subsClient, billingCallbacks, 10), subsClient.r(), subsClient.i()) == null) {
-                        l3.h_2 failedResult = subsClient.g();
-                        subsClient.t(25, 9, failedResult);
-                        billingCallbacks.syncPurchaseState(failedResult, zzbw.zzl());
-                    }
-                }
+                subsClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build(), billingCallbacks::syncPurchaseState);
             }
         }
+    }
+
+    @Override
+    public final void onBillingServiceDisconnected() {
+        scheduleRetry();
     }
 
     public final void scheduleRetry() {
@@ -119,7 +95,7 @@ public final class BillingConnectionListener {
         billingManager.retryCount++;
         int i = billingManager.retryCount;
         if (i < 3) {
-            new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.d_2(billingManager, 28), 10_000);
+            new Handler(Looper.getMainLooper()).postDelayed(billingManager::startConnection, 10_000);
         }
     }
 }

@@ -2,21 +2,20 @@ package app.monetization;
 
 import android.util.Log;
 
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.talrevio.tech.autotapper2.di.App;
 
-import f.a0_2;
+import com.android.billingclient.api.BillingClient;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l3.p_2;
-import l3.q_2;
-import l3.r_2;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import java.util.Arrays;
 
 public final class BillingManager {
-    public l3.b_2 billingClient;
+    public BillingClient billingClient;
     public int retryCount;
 
     public static String price = "2.99$";
@@ -37,19 +36,27 @@ public final class BillingManager {
         }
     }
 
-    public final void queryProSubscription(g0_2 activity) {
-        q_2[] subsProducts = new q_2[1];
-        p_2 productBuilder = new p_2();
-        productBuilder.a = "pro_version";
-        productBuilder.b = "subs";
-        subsProducts[0] = productBuilder.a();
-        ArrayList listOf = g9.j_2.b0(subsProducts);
-        a0_2 paramsBuilder = new a0_2();
-        paramsBuilder.i(listOf);
-        r_2 subsParams = paramsBuilder.d();
-        l3.b_2 client = this.billingClient;
+    public final void queryProSubscription(FragmentActivity activity) {
+        QueryProductDetailsParams.Product[] subsProducts = new QueryProductDetailsParams.Product[1];
+        QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
+        productBuilder.setProductId("pro_version");
+        productBuilder.setProductType("subs");
+        subsProducts[0] = productBuilder.build();
+        ArrayList listOf = new ArrayList(Arrays.asList(subsProducts));
+        QueryProductDetailsParams.Builder paramsBuilder = QueryProductDetailsParams.newBuilder();
+        paramsBuilder.setProductList(listOf);
+        QueryProductDetailsParams subsParams = paramsBuilder.build();
+        BillingClient client = this.billingClient;
         if (client != null) {
-            client.d(subsParams, new q1.a_2(4, this, activity));
+            client.queryProductDetailsAsync(subsParams, new callbacks.BillingCallbacks(4, this, activity));
         }
+    }
+
+    /** Creates the billing client once (its purchase results go to BillingCallbacks) and connects it. */
+    public final void startConnection() {
+        if (billingClient == null) {
+            billingClient = BillingClient.newBuilder(App.instance).setListener(new BillingCallbacks(this)::verifySubPurchases).enablePendingPurchases().build();
+        }
+        billingClient.startConnection(new BillingConnectionListener(this));
     }
 }

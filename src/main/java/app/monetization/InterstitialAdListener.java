@@ -1,23 +1,23 @@
 package app.monetization;
 
-import a4.m_2;
+import com.google.android.gms.ads.LoadAdError;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.util.Log;
 
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ui.util.ViewUtils;
 
-public final class InterstitialAdListener extends m4.b_2 {
-    public final AdManager adManager;
+public final class InterstitialAdListener extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
+    public final InterstitialLoader adManager;
     public final Handler handler;
     public final Runnable timeoutTask;
     public final Activity activity;
-    public final q9.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public InterstitialAdListener(AdManager adManager, Handler handler, y6.a_2 timeoutTask, g0_2 activity, q9.a_2 callback) {
+    public InterstitialAdListener(InterstitialLoader adManager, Handler handler, Runnable timeoutTask, FragmentActivity activity, kotlin.jvm.functions.Function0 callback) {
         this.adManager = adManager;
         this.handler = handler;
         this.timeoutTask = timeoutTask;
@@ -26,15 +26,15 @@ public final class InterstitialAdListener extends m4.b_2 {
     }
 
     @Override
-    public final void onAdFailedToLoad(m_2 loadAdError) {
-        AdManager adManager = this.adManager;
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        InterstitialLoader adManager = this.adManager;
         String str2 = adManager.tag;
         Log.d(str2, "onAdFailedToLoad: admob interstitial. Loading facebook ad");
         this.handler.removeCallbacks(this.timeoutTask);
         adManager.resetLoading();
         if (!adManager.timedOut) {
             ViewUtils.logValue("inTimer", this, "adUpdated");
-            this.callback.b();
+            this.callback.invoke();
             return;
         }
         ViewUtils.logValue("intimersetfailedtoload", this, "adUpdated");
@@ -42,13 +42,12 @@ public final class InterstitialAdListener extends m4.b_2 {
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
-        m4.a_2 loadedAd = (m4.a_2) obj;
-        AdManager adManager = this.adManager;
+    public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd loadedAd) {
+        InterstitialLoader adManager = this.adManager;
         String str = adManager.tag;
         Log.d(str, "onLoad: admob interstitial");
         this.handler.removeCallbacks(this.timeoutTask);
-        adManager.loadedAd = loadedAd;
+        adManager.currentAd = loadedAd;
         if (!adManager.timedOut) {
             ViewUtils.logValue("inTimer", this, "adUpdated");
             adManager.showLoadedAd(this.activity, this.callback);

@@ -1,8 +1,8 @@
 package app.monetization;
 
-import a4.x_2;
+import com.google.android.gms.ads.VideoController;
 
-public final class NoOpVideoListener extends x_2 {
+public final class NoOpVideoListener extends VideoController.VideoLifecycleCallbacks {
     @Override
     public final void onVideoEnd() {
     }

@@ -21,18 +21,18 @@ import android.view.animation.DecelerateInterpolator;
 
 import java.util.ArrayList;
 
-import r.m_2;
+import androidx.collection.SimpleArrayMap;
 
 public final class MotionSpec {
     /**
      * Maps property name to MotionTiming; this is the only state read by equals, hashCode and
      * toString.
      */
-    public final m_2 timings = new m_2();
+    public final SimpleArrayMap timings = new SimpleArrayMap();
     /**
      * Maps property name to the PropertyValuesHolder array taken from the same animator.
      */
-    public final m_2 propertyValues = new m_2();
+    public final SimpleArrayMap propertyValues = new SimpleArrayMap();
 
     /**
      * Never throws. A null inflation result returns null without logging. Any exception, including
@@ -73,7 +73,7 @@ public final class MotionSpec {
                 ObjectAnimator objectAnimator = (ObjectAnimator) animator;
                 String propertyName = objectAnimator.getPropertyName();
                 PropertyValuesHolder[] values = objectAnimator.getValues();
-                m_2 arrayMap = motionSpec.propertyValues;
+                SimpleArrayMap arrayMap = motionSpec.propertyValues;
                 arrayMap.put(propertyName, values);
                 String propertyName2 = objectAnimator.getPropertyName();
                 long startDelay = objectAnimator.getStartDelay();

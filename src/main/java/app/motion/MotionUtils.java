@@ -10,7 +10,6 @@ import android.view.animation.LinearInterpolator;
 import g1.AccelerateCurve;
 import g1.AccelerateDecelerateCurve;
 import g1.DecelerateCurve;
-import w.MathUtils;
 
 public abstract class MotionUtils {
     public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
@@ -23,7 +22,7 @@ public abstract class MotionUtils {
     }
 
     public static float lerp(float f, float f2, float f3) {
-        return MathUtils.lerp(f2, f, f3, f);
+        return f + f3 * (f2 - f);
     }
 
     public static float mapRange(float f, float f2, float f3, float f4, float f5) {

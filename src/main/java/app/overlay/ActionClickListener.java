@@ -24,7 +24,7 @@ import com.talrevio.tech.autotapper2.data.local.db.Record;
 import com.talrevio.tech.autotapper2.data.local.db.TypePointer;
 import com.talrevio.tech.autotapper2.di.App;
 import com.powermenu.menu.R;
-import logging.AppLog;
+import app.logging.AppLog;
 import popup.PopupBuilder;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
      * Builds the popup variant; the image view is stored in view and the text view in
      * windowManager.
      */
-    public ActionClickListener(Context context, ImageView imageView, r9.o_2 mutableFlag, TextView textView) {
+    public ActionClickListener(Context context, ImageView imageView, kotlin.jvm.internal.Ref.BooleanRef mutableFlag, TextView textView) {
         this.mode = 1;
         this.context = context;
         this.view = imageView;
@@ -102,25 +102,25 @@ public final class ActionClickListener implements View.OnClickListener {
                 // editText must be non-null here, because a null field returned above, so valueOf
                 // never produces the text "null".
                 String valueOf = String.valueOf(editText != null ? editText.getText() : null);
-                boolean singlePoint = App.singlePointMode;
+                boolean singlePoint = App.hasShownSplash;
                 FloatOverlayManager manager = FloatOverlayManager.INSTANCE;
                 TypePointer type;
                 // The type follows the global App.singlePointMode flag, not the number of points:
                 // three points saved while the flag is true are still stored as SinglePoint.
                 if (singlePoint) {
-                    ViewUtils.logWithTag("true", manager, "AutoTapperLogs");
+                    ViewUtils.logValue("true", manager, "AutoTapperLogs");
                     type = TypePointer.SinglePoint;
                 } else {
-                    ViewUtils.logWithTag("nottrue", manager, "AutoTapperLogs");
+                    ViewUtils.logValue("nottrue", manager, "AutoTapperLogs");
                     type = TypePointer.MultiPoint;
                 }
-                ArrayList arrayList = new ArrayList(g9.k_2.w0(cp, 10));
+                ArrayList arrayList = new ArrayList(cp.size());
                 // Iterating a CopyOnWriteArrayList walks a snapshot, so point views added or
                 // removed during the copy do not disturb it; configs keep the on-screen order.
                 for (PointOverlayView pointOverlayView : (CopyOnWriteArrayList<PointOverlayView>) cp) {
                     arrayList.add(pointOverlayView.getPointConfig());
                 }
-                ArrayList pointConfigs = g9.o_2.R0(arrayList);
+                ArrayList pointConfigs = new ArrayList(arrayList);
                 Record record = new Record(valueOf, type, pointConfigs);
                 SaveSettingsTask onInserted = new SaveSettingsTask(3, context, wrapperInt);
                 AppLog.log("Prepare to insert Record: " + record);
@@ -133,7 +133,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     while (true) {
                         if (!it.hasNext()) {
                             break;
-                        } else if (g9.j_2.e(((Record) it.next()).getName(), record.getName())) {
+                        } else if (java.util.Objects.equals(((Record) it.next()).getName(), record.getName())) {
                             AppLog.log("A record with the name has already existed.");
                             // This toast uses the adapter's context rather than the listener's.
                             Toast.makeText(recordAdapter.context, "A record with the name has already existed.", Toast.LENGTH_SHORT).show();
@@ -143,15 +143,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // The insert is handed to g9.j_2.V with the scope from updateScope.getValue(), and
                 // onClick returns at once without waiting, so the list changes later.
-                g9.j_2.V((androidx.lifecycle.q_2) recordAdapter.updateScope.getValue(), aa.h0_2.b, new InsertRecordCoroutine(record, recordAdapter, null, onInserted), 2);
+                kotlinx.coroutines.BuildersKt.launch((androidx.lifecycle.LifecycleCoroutineScope) recordAdapter.updateScope.getValue(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new InsertRecordCoroutine(record, recordAdapter, null, onInserted));
                 return;
             default:
                 // Every mode other than 0 lands here; the flag and text view go to a
                 // BillingCallbacks with code 5, and the popup is shown for the image view.
                 ImageView view0 = (ImageView) wrapper;
-                r9.o_2 flag = (r9.o_2) adapter;
+                kotlin.jvm.internal.Ref.BooleanRef flag = (kotlin.jvm.internal.Ref.BooleanRef) adapter;
                 TextView text = (TextView) fVar;
-                new PopupBuilder(context, R.layout.pop_up_seconds, new BillingCallbacks(5, flag, text)).show(view0);
+                new PopupBuilder(context, R.layout.pop_up_seconds, new BillingCallbacks(5, flag, text)).showAt(view0);
                 return;
         }
     }

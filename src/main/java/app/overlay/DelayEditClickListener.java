@@ -12,13 +12,13 @@ import android.view.WindowManager;
 import android.widget.EditText;
 
 public final class DelayEditClickListener implements View.OnClickListener {
-    public final r9.o_2 $delayConfig;
+    public final kotlin.jvm.internal.Ref.BooleanRef $delayConfig;
     public final PointOverlayView $pointCard;
     public final EditText $tvDelay;
     public final WindowManager $windowManager;
     public final Context context;
 
-    public DelayEditClickListener(EditText editText, r9.o_2 mutableFlag, PointOverlayView pointOverlayView, WindowManager windowManager, Context context2) {
+    public DelayEditClickListener(EditText editText, kotlin.jvm.internal.Ref.BooleanRef mutableFlag, PointOverlayView pointOverlayView, WindowManager windowManager, Context context2) {
         this.$tvDelay = editText;
         this.$delayConfig = mutableFlag;
         this.$pointCard = pointOverlayView;
@@ -39,7 +39,7 @@ public final class DelayEditClickListener implements View.OnClickListener {
         }
         // When $delayConfig.b is true, the digits are stored unchanged; otherwise they are
         // multiplied by 1000, so "3" is stored as 3000.
-        if (this.$delayConfig.b) {
+        if (this.$delayConfig.element) {
             PointOverlayView pointOverlayView = this.$pointCard;
             if (valueOf.length() > 0 && TextUtils.isDigitsOnly(valueOf)) {
                 pointOverlayView.getPointConfig().setDelayMs(Long.parseLong(valueOf));

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 import popup.PopupBuilder;
-import ratingsheet.RatingBottomSheetBinding;
+import app.databinding.RatingBottomSheetBinding;
 import u8.MainScreen;
 
 public final class DialogClickListener implements View.OnClickListener {
@@ -37,10 +37,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Both the point view and the shared hint view leave the window. pointNumber then
                 // drops by one, and the view leaves pointViews, so it is not part of a later saved
                 // Record.
-                windowManager.removeView(pointOverlayView);
+                FloatOverlayManager.removePoint(pointOverlayView);
                 windowManager.removeView(FloatOverlayManager.hintView);
-                FloatOverlayManager.pointNumber--;
-                FloatOverlayManager.pointViews.remove(pointOverlayView);
                 return;
             case 1:
                 PopupBuilder popupBuilder = (PopupBuilder) obj2;
@@ -51,18 +49,18 @@ public final class DialogClickListener implements View.OnClickListener {
                 ((PopupWindow) popupBuilder.popupWindow).dismiss();
                 return;
             case 2:
-                f.n0_2 alertDialog = (f.l_2) obj2;
-                q9.a_2 provider = (q9.a_2) obj;
+                androidx.appcompat.app.AlertDialog alertDialog = (androidx.appcompat.app.AlertDialog) obj2;
+                kotlin.jvm.functions.Function0 provider = (kotlin.jvm.functions.Function0) obj;
                 // The dialog is dismissed before b is called on the provider.
                 alertDialog.dismiss();
-                provider.b();
+                provider.invoke();
                 return;
             default:
                 MainScreen mainScreen = (MainScreen) obj2;
                 RatingBottomSheetBinding ratingBottomSheetBinding = (RatingBottomSheetBinding) obj;
                 // The rating bar's float value is truncated to an int, so 3.5 stars is passed as
                 // 3.
-                mainScreen.ratingHandler.onRated((int) ratingBottomSheetBinding.ratingBar.getRating(), mainScreen);
+                mainScreen.ratingHandler.invoke((int) ratingBottomSheetBinding.simpleRatingBar.getRating(), mainScreen);
                 return;
         }
     }

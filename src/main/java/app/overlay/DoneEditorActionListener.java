@@ -73,9 +73,9 @@ public final class DoneEditorActionListener implements TextView.OnEditorActionLi
                 Editable text = editText2.getText();
                 // The timestamp is written when the text is null, when y9.g_2.D0 returns true, or
                 // when the text has length 0.
-                if (text != null && !y9.g_2.D0(text)) {
+                if (text != null && !kotlin.text.StringsKt.isBlank(text)) {
                     CharSequence text2 = editText2.getText();
-                    g9.j_2.p(text2, "getText(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text2, "getText(...)");
                     if (text2.length() == 0) {
                         editText2.setText(String.valueOf(System.currentTimeMillis()));
                     }

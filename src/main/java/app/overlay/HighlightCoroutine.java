@@ -9,38 +9,38 @@ package app.overlay;
 import android.widget.TextView;
 
 import com.powermenu.menu.R;
-import pointitem.PointBinding;
+import app.databinding.PointBinding;
 
-public final class HighlightCoroutine extends k9.g_2 implements q9.p_2 {
+public final class HighlightCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PointOverlayView card;
 
-    public HighlightCoroutine(PointOverlayView pointOverlayView, i9.e_2 continuation) {
+    public HighlightCoroutine(PointOverlayView pointOverlayView, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.card = pointOverlayView;
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        HighlightCoroutine coroutine = (HighlightCoroutine) l((aa.y_2) obj, (i9.e_2) obj2);
-        f9.t_2 unit = f9.t_2.a;
-        coroutine.o(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        HighlightCoroutine coroutine = (HighlightCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final i9.e_2 l(Object obj, i9.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The copy keeps the same card; only the continuation is new.
         return new HighlightCoroutine(this.card, continuation);
     }
 
     @Override
-    public final Object o(Object obj) {
-        j9.a_2 coroutineSingletons = j9.a_2.COROUTINE_SUSPENDED;
-        pa.a_2.G(obj);
+    public final Object invokeSuspend(Object obj) {
+        Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
         PointOverlayView card = this.card;
         PointBinding binding = card.binding;
-        ((TextView) binding.numberText).setBackgroundResource(R.drawable.marrowfocus);
-        ((TextView) binding.numberText).setTextColor(card.getContext().getColor(R.color.white2));
-        return f9.t_2.a;
+        ((TextView) binding.tvPoint).setBackgroundResource(R.drawable.marrowfocus);
+        ((TextView) binding.tvPoint).setTextColor(card.getContext().getColor(R.color.white2));
+        return kotlin.Unit.INSTANCE;
     }
 }

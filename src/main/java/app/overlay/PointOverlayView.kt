@@ -32,7 +32,7 @@ import app.logging.AppLog
 import app.ui.util.ViewUtils
 import com.talrevio.tech.autotapper2.data.local.db.PointConfig
 import com.powermenu.menu.R
-import com.powermenu.menu.databinding.PointBinding
+import app.databinding.PointBinding
 
 /**
  * pointConfig is held by reference: updatePosition writes its x and y, and the popup's submit
@@ -77,7 +77,7 @@ class PointOverlayView(context: Context, val pointConfig: PointConfig) : Lifecyc
      * Inflated with attachToRoot false and then added by hand, so the binding wraps that single
      * added child.
      */
-    private val binding: PointBinding = PointBinding.bind(
+    @JvmField val binding: PointBinding = PointBinding.bind(
         LayoutInflater.from(context).inflate(R.layout.point, this, false).also { addView(it) }
     )
 
@@ -142,7 +142,7 @@ class PointOverlayView(context: Context, val pointConfig: PointConfig) : Lifecyc
                 // bar in portrait give params (480, 710).
                 params.value?.x = (this.rawX - touchOffsetX).toInt()
                 params.value?.y = (this.rawY - touchOffsetY).toInt()
-                params.f(params.value)
+                params.value = params.value
                 AppLog.log("x: ${params.value?.x}, y: ${params.value?.y}")
 
                 // A gesture start point redraws the line to the point after it in pointViews. The
@@ -170,7 +170,7 @@ class PointOverlayView(context: Context, val pointConfig: PointConfig) : Lifecyc
                                 height
                             )
 
-                            it.first.params.f(it.first.params.value)
+                            it.first.params.value = it.first.params.value
                         }
 
                     }
@@ -199,7 +199,7 @@ class PointOverlayView(context: Context, val pointConfig: PointConfig) : Lifecyc
                                 pointView.height
                             )
 
-                            it.first.params.f(it.first.params.value)
+                            it.first.params.value = it.first.params.value
                         }
 
                     }
@@ -291,7 +291,7 @@ class PointOverlayView(context: Context, val pointConfig: PointConfig) : Lifecyc
                                         inputManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
                                     }
                                 }
-                                editText?.addTextChangedListener(DelayTextWatcher())
+                                editText?.addTextChangedListener(EmptyTextWatcher())
                                 // Tapping the unit label forwards to the spinner, so both toggle
                                 // the unit.
                                 secondsView?.setOnClickListener {

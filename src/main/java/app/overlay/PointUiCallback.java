@@ -8,7 +8,7 @@ package app.overlay;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-public final class PointUiCallback implements q9.l_2 {
+public final class PointUiCallback implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final PointOverlayView card;
 
@@ -18,13 +18,13 @@ public final class PointUiCallback implements q9.l_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
-        f9.t_2 unit = f9.t_2.a;
+    public final Object invoke(Object obj) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 // A null argument in mode 0 throws on toString.
                 Integer num = (Integer) obj;
-                ((TextView) this.card.binding.numberText).setText(num.toString());
+                ((TextView) this.card.binding.tvPoint).setText(num.toString());
                 break;
             default:
                 PointOverlayView.updatePosition(this.card, (WindowManager.LayoutParams) obj);

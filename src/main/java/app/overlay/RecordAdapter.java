@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.o1_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,11 +25,18 @@ import com.talrevio.tech.autotapper2.data.local.db.Record;
 import com.talrevio.tech.autotapper2.data.local.db.TypePointer;
 import com.talrevio.tech.autotapper2.presentation.fragments.SavedScriptsFragment;
 import com.powermenu.menu.R;
-import logging.AppLog;
-import recorditem.TestingBinding;
+import app.logging.AppLog;
+import app.databinding.TestingBinding;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import androidx.viewbinding.ViewBindings;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecordAdapter extends RecyclerView.Adapter {
     public final Context context;
@@ -39,8 +46,8 @@ public final class RecordAdapter extends RecyclerView.Adapter {
      */
     public final boolean showAll;
     public final Fragment fragment;
-    public final q9.a_2 onUpdatedName;
-    public final f9.i_2 updateScope;
+    public final Function0 onUpdatedName;
+    public final Lazy updateScope;
     /**
      * -1 means no row is highlighted, since no bound index equals it.
      */
@@ -54,7 +61,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
         if ((i & 2) != 0) {
             // With bit 2 set, the list comes from g9.o_2.R0 over g9.q_2.b instead of from
             // arrayList.
-            list = g9.o_2.R0(g9.q_2.b);
+            list = new ArrayList();
         }
         if ((i & 4) != 0) {
             z = false;
@@ -68,15 +75,15 @@ public final class RecordAdapter extends RecyclerView.Adapter {
         if ((i & 16) != 0) {
             onUpdated = new SystemServiceProvider(1);
         }
-        g9.j_2.q(list, "records");
-        g9.j_2.q(onUpdated, "onUpdatedName");
+        Intrinsics.checkNotNullParameter(list, "records");
+        Intrinsics.checkNotNullParameter(onUpdated, "onUpdatedName");
         this.context = context2;
         this.records = list;
         this.showAll = z;
         this.fragment = fragment2;
         this.onUpdatedName = onUpdated;
         androidx.activity.e_2 scopeInitializer = new androidx.activity.e_2(this, 6);
-        this.updateScope = new f9.i_2(scopeInitializer);
+        this.updateScope = LazyKt.lazy(scopeInitializer);
         this.selectedPosition = -1;
     }
 
@@ -89,7 +96,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         RecordAdapter recordAdapter = this;
         RecordViewHolder holder = (RecordViewHolder) viewHolder;
-        g9.j_2.q(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The record is read at getAdapterPosition(), while the highlight compares
         // selectedPosition with the bound index i; while the list is changing, these two can
         // differ.
@@ -102,11 +109,11 @@ public final class RecordAdapter extends RecyclerView.Adapter {
         String name = ((Record) list.get(holder.getAdapterPosition())).getName();
         AppLog.log("records: " + list + ", name: " + name);
         TestingBinding binding = holder.binding;
-        ((ImageView) binding.options).setImageTintList(e0.h_2.getColorStateList(recordAdapter.context, R.color.black));
+        ((ImageView) binding.options).setImageTintList(ContextCompat.getColorStateList(recordAdapter.context, R.color.black));
         if (recordAdapter.selectedPosition == i) {
-            ((ConstraintLayout) binding.constraint).setBackgroundColor(e0.h_2.getColor(recordAdapter.context, R.color.apptheme));
+            ((ConstraintLayout) binding.constraint).setBackgroundColor(ContextCompat.getColor(recordAdapter.context, R.color.apptheme));
         } else {
-            ((ConstraintLayout) binding.constraint).setBackgroundColor(e0.h_2.getColor(recordAdapter.context, R.color.light));
+            ((ConstraintLayout) binding.constraint).setBackgroundColor(ContextCompat.getColor(recordAdapter.context, R.color.light));
         }
         ((TextView) binding.name).setText(((Record) list.get(holder.getAdapterPosition())).getName());
         TypePointer type = ((Record) list.get(holder.getAdapterPosition())).getType();
@@ -122,50 +129,50 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                     str = "Multiple Points ";
                     break;
                 default:
-                    throw new o1_2(0);
+                    throw new NoWhenBranchMatchedException();
             }
         }
         ((TextView) binding.typeOfThat).setText(str);
         // Listeners are made anew on every bind, so they capture the current holder and index. The
         // two RecordItemClickListener constructors are told apart only by their argument order.
         AppLog.log("tvName text " + ((Record) list.get(holder.getAdapterPosition())).getName() + " set.");
-        ((ImageView) binding.play).setOnClickListener(new com.applovin.mediation.nativeAds.a_2(holder, 8));
-        ((CardView) binding.cardView).setOnClickListener(new RecordItemClickListener(i, holder, recordAdapter));
+        ((ImageView) binding.play).setOnClickListener(new RecordPlayClickListener(holder));
+        ((CardView) binding.cardView2).setOnClickListener(new RecordItemClickListener(i, holder, recordAdapter));
         ((ImageView) binding.options).setOnClickListener(new RecordItemClickListener(recordAdapter, holder, i));
         AppLog.log("onBindViewHolder complete.");
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        g9.j_2.q(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated with the parent so layout params apply, but not attached, because RecyclerView
         // attaches rows itself.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.testing, viewGroup, false);
         // i2 always holds the id being looked up, so a missing child names itself in the final
         // exception. For example, a layout without play fails with play's resource name.
         int i2 = R.id.cardView2;
-        CardView cardView = (CardView) s6.b_2.c(R.id.cardView2, inflate);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.cardView2);
         if (cardView != null) {
             i2 = R.id.constraint;
-            ConstraintLayout constraintLayout = (ConstraintLayout) s6.b_2.c(R.id.constraint, inflate);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.constraint);
             if (constraintLayout != null) {
                 i2 = R.id.name;
-                TextView textView = (TextView) s6.b_2.c(R.id.name, inflate);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.name);
                 if (textView != null) {
                     i2 = R.id.options;
-                    ImageView imageView = (ImageView) s6.b_2.c(R.id.options, inflate);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.options);
                     if (imageView != null) {
                         i2 = R.id.play;
-                        ImageView imageView2 = (ImageView) s6.b_2.c(R.id.play, inflate);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.play);
                         if (imageView2 != null) {
                             i2 = R.id.typeOfThat;
-                            TextView textView2 = (TextView) s6.b_2.c(R.id.typeOfThat, inflate);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.typeOfThat);
                             if (textView2 != null) {
                                 // The inflated root itself becomes the binding root, and the
                                 // holder gets both.
                                 TestingBinding binding = new TestingBinding((ConstraintLayout) inflate, cardView, constraintLayout, textView, imageView, imageView2, textView2);
                                 ConstraintLayout constraintLayout2 = (ConstraintLayout) binding.root;
-                                g9.j_2.p(constraintLayout2, "getRoot(...)");
+                                Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
                                 return new RecordViewHolder(binding, constraintLayout2);
                             }
                         }

@@ -7,26 +7,26 @@ package app.overlay;
 
 import app.ui.util.ViewUtils;
 
-public final class StopAutoTapCoroutine extends k9.g_2 implements q9.p_2 {
+public final class StopAutoTapCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Set only by l; o casts it to aa.y_2, so it must hold a scope before o runs.
      */
     public Object scope;
 
-    public StopAutoTapCoroutine(int arity, i9.e_2 continuation) {
+    public StopAutoTapCoroutine(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        StopAutoTapCoroutine coroutine = (StopAutoTapCoroutine) l((aa.y_2) obj, (i9.e_2) obj2);
-        f9.t_2 unit = f9.t_2.a;
-        coroutine.o(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        StopAutoTapCoroutine coroutine = (StopAutoTapCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final i9.e_2 l(Object obj, i9.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The arity is always 2 here, whatever this instance was built with.
         StopAutoTapCoroutine coroutine = new StopAutoTapCoroutine(2, continuation);
         coroutine.scope = obj;
@@ -34,13 +34,13 @@ public final class StopAutoTapCoroutine extends k9.g_2 implements q9.p_2 {
     }
 
     @Override
-    public final Object o(Object obj) {
-        j9.a_2 coroutineSingletons = j9.a_2.COROUTINE_SUSPENDED;
-        pa.a_2.G(obj);
-        aa.y_2 coroutineScope = (aa.y_2) this.scope;
+    public final Object invokeSuspend(Object obj) {
+        Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         FloatOverlayManager manager = FloatOverlayManager.INSTANCE;
         FloatOverlayManager.stopPlaying();
         ViewUtils.logDebug(coroutineScope, "stopped");
-        return f9.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

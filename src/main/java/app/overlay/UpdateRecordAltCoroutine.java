@@ -10,12 +10,21 @@ import com.talrevio.tech.autotapper2.data.local.db.Record;
 
 import java.util.Iterator;
 
-public final class UpdateRecordAltCoroutine extends k9.g_2 implements q9.p_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class UpdateRecordAltCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Record record;
     public final RecordAdapter adapter;
     public final String name;
 
-    public UpdateRecordAltCoroutine(Record record, RecordAdapter recordAdapter, String str, i9.e_2 continuation) {
+    public UpdateRecordAltCoroutine(Record record, RecordAdapter recordAdapter, String str, Continuation continuation) {
         super(2, continuation);
         this.record = record;
         this.adapter = recordAdapter;
@@ -23,24 +32,24 @@ public final class UpdateRecordAltCoroutine extends k9.g_2 implements q9.p_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        UpdateRecordAltCoroutine coroutine = (UpdateRecordAltCoroutine) l((aa.y_2) obj, (i9.e_2) obj2);
-        f9.t_2 unit = f9.t_2.a;
-        coroutine.o(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        UpdateRecordAltCoroutine coroutine = (UpdateRecordAltCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final i9.e_2 l(Object obj, i9.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         RecordAdapter recordAdapter = this.adapter;
         String str = this.name;
         return new UpdateRecordAltCoroutine(this.record, recordAdapter, str, continuation);
     }
 
     @Override
-    public final Object o(Object obj) {
-        j9.a_2 coroutineSingletons = j9.a_2.COROUTINE_SUSPENDED;
-        pa.a_2.G(obj);
+    public final Object invokeSuspend(Object obj) {
+        Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         RecordAdapter recordAdapter = this.adapter;
         // The index ends at -1 when no record matches. Searching "x" in [x, y] gives 0; searching
         // "z" gives -1 and skips the update.
@@ -50,7 +59,7 @@ public final class UpdateRecordAltCoroutine extends k9.g_2 implements q9.p_2 {
             if (!it.hasNext()) {
                 i = -1;
                 break;
-            } else if (g9.j_2.e(((Record) it.next()).getName(), this.name)) {
+            } else if (Intrinsics.areEqual(((Record) it.next()).getName(), this.name)) {
                 break;
             } else {
                 i++;
@@ -61,6 +70,6 @@ public final class UpdateRecordAltCoroutine extends k9.g_2 implements q9.p_2 {
             recordAdapter.records.set(i, this.record);
             recordAdapter.notifyItemChanged(i);
         }
-        return f9.t_2.a;
+        return Unit.INSTANCE;
     }
 }

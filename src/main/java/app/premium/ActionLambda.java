@@ -5,11 +5,11 @@
  */
 package app.premium;
 
-import databinding.PremiumBinding;
+import app.databinding.PremiumBinding;
 
-import f9.t_2;
+import kotlin.Unit;
 
-public final class ActionLambda implements q9.a_2 {
+public final class ActionLambda implements kotlin.jvm.functions.Function0 {
     public final int $arity;
     public final PremiumBottomSheet socketChannelManager;
 
@@ -19,19 +19,19 @@ public final class ActionLambda implements q9.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         int arity = this.$arity;
         PremiumBottomSheet premiumBottomSheet = this.socketChannelManager;
         switch (arity) {
             case 0: {
                 int zeroState = PremiumBottomSheet.ZERO_STATE;
-                ((PremiumBinding) premiumBottomSheet.binding.getValue()).primaryButton.performClick();
-                return t_2.a;
+                ((PremiumBinding) premiumBottomSheet.binding.getValue()).closeButton.performClick();
+                return Unit.INSTANCE;
             }
             default: {
                 int zeroState = PremiumBottomSheet.ZERO_STATE;
                 // Used for every arity other than 0.
-                return PremiumBinding.inflate(premiumBottomSheet.j());
+                return PremiumBinding.inflate(premiumBottomSheet.getLayoutInflater());
             }
         }
     }

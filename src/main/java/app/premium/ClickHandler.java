@@ -14,7 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.URLUtil;
 
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.monetization.BillingManager;
 import app.ui.util.ViewUtils;
@@ -22,7 +22,7 @@ import app.ui.util.ViewUtils;
 import com.talrevio.tech.autotapper2.di.App;
 import com.powermenu.menu.R;
 
-import g9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickHandler implements View.OnClickListener {
     public final int $arity;
@@ -40,7 +40,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (arity) {
             case 0: {
                 int zeroState = PremiumBottomSheet.ZERO_STATE;
-                premiumBottomSheet.P();
+                premiumBottomSheet.dismiss();
                 return;
             }
             case 1: {
@@ -53,9 +53,9 @@ public final class ClickHandler implements View.OnClickListener {
                 if (app != null) {
                     BillingManager billingManager = app.billingManagerV5;
                     if (billingManager != null) {
-                        billingManager.startPurchase(premiumBottomSheet.J());
+                        billingManager.queryProSubscription(premiumBottomSheet.requireActivity());
                     } else {
-                        j_2.q0("billingManagerV5");
+                        Intrinsics.throwUninitializedPropertyAccessException("billingManagerV5");
                         throw null;
                     }
                 }
@@ -65,12 +65,12 @@ public final class ClickHandler implements View.OnClickListener {
                 int zeroState = PremiumBottomSheet.ZERO_STATE;
                 // The string resource is read twice, once to check it and once to parse it. If
                 // URLUtil rejects it, the click does nothing.
-                if (URLUtil.isValidUrl(premiumBottomSheet.m(R.string.cancel_subscription_url))) {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(premiumBottomSheet.m(R.string.cancel_subscription_url)));
+                if (URLUtil.isValidUrl(premiumBottomSheet.getString(R.string.cancel_subscription_url))) {
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(premiumBottomSheet.getString(R.string.cancel_subscription_url)));
                     App.canShowAppOpenAd = false;
                     // The sheet's activity starts the viewer, so the intent launches from an
                     // activity context.
-                    premiumBottomSheet.J().startActivity(intent);
+                    premiumBottomSheet.requireActivity().startActivity(intent);
                     return;
                 }
                 return;
@@ -79,16 +79,16 @@ public final class ClickHandler implements View.OnClickListener {
                 int zeroState = PremiumBottomSheet.ZERO_STATE;
                 premiumBottomSheet.getClass();
                 App.canShowAppOpenAd = false;
-                g0_2 activity = premiumBottomSheet.J();
+                FragmentActivity activity = premiumBottomSheet.requireActivity();
                 // The task runs on the main thread 500 ms after the click.
-                new Handler(Looper.getMainLooper()).postDelayed(new d0.a_2(activity, 1), 500L);
+                new Handler(Looper.getMainLooper()).postDelayed(new d0.DelayedRunnable(activity, 1), 500L);
                 return;
             }
             default: {
                 int zeroState = PremiumBottomSheet.ZERO_STATE;
                 premiumBottomSheet.getClass();
                 App.canShowAppOpenAd = false;
-                g0_2 activity = premiumBottomSheet.J();
+                FragmentActivity activity = premiumBottomSheet.requireActivity();
                 // Any arity above 3 lands here.
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://apps.example/2024/10/auto-clicker-terms-conditions.html")));
                 return;

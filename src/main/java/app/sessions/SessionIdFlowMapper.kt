@@ -4,12 +4,12 @@
  */
 package app.sessions
 
-import da.c_2
-import z0.g_2
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.FlowCollector
 
-internal class SessionIdFlowMapper(private val upstream: c_2<SessionIdValue>, private val dataStore: SessionDataStore) :
-    c_2<g_2> {
-    override suspend fun a(value: g_2) {
-        upstream.a(SessionIdValue(id = value.a(SessionDataKeys.sessionIdPreferenceKey)))
+internal class SessionIdFlowMapper(private val upstream: FlowCollector<SessionIdValue>, private val dataStore: SessionDataStore) :
+    FlowCollector<Preferences> {
+    override suspend fun emit(value: Preferences) {
+        upstream.emit(SessionIdValue(id = value[SessionDataKeys.sessionIdPreferenceKey]))
     }
 }

@@ -5,15 +5,15 @@
 package app.sessions
 
 import android.util.Log
-import da.c_2
-import z0.b_2
-import z0.g_2
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.emptyPreferences
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class SessionReadErrorHandler {
-    suspend operator fun invoke(collector: c_2<g_2>, error: Throwable) {
+    suspend operator fun invoke(collector: FlowCollector<Preferences>, error: Throwable) {
         Log.e(TAG, "Error reading stored session data.", error)
-        val preferences = b_2(true)
-        collector.a(preferences)
+        val preferences = emptyPreferences()
+        collector.emit(preferences)
     }
 
     companion object {

@@ -6,7 +6,7 @@ package app.sessions
 
 import android.util.Log
 import java.io.IOException
-import z0.h_2
+import androidx.datastore.preferences.core.edit
 
 class UpdateSessionIdAction(private val dataStore: SessionDataStore, private val sessionId: String) {
 
@@ -16,7 +16,7 @@ class UpdateSessionIdAction(private val dataStore: SessionDataStore, private val
             // This local shadows the constructor property and holds the store reached through its
             // context.
             val dataStore = dataStore.context.dataStore
-            dataStore.a(h_2(sessionIdUpdate(sessionId), null))
+            dataStore.edit(sessionIdUpdate(sessionId))
         } catch (ex: IOException) {
             Log.w("FirebaseSessionsRepo", "Failed to update session Id: $ex")
         }

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 
 import com.powermenu.menu.R;
 
-import i.ThemeContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ThemeOverlayUtils {
     public static final int[] themeAttrs = {16842752, R.attr.theme};
@@ -22,11 +22,11 @@ public abstract class ThemeOverlayUtils {
         overlayArray.recycle();
         // Reusing a wrapper that already carries the same overlay id avoids stacking that overlay
         // twice. A zero id means no overlay was set, so the context is returned unchanged.
-        boolean z = (context instanceof ThemeContextWrapper) && ((ThemeContextWrapper) context).themeResId == resourceId;
+        boolean z = (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == resourceId;
         if (resourceId == 0 || z) {
             return context;
         }
-        ThemeContextWrapper themeContextWrapper = new ThemeContextWrapper(context, resourceId);
+        ContextThemeWrapper themeContextWrapper = new ContextThemeWrapper(context, resourceId);
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, themeAttrs);
         // Prefer android:theme, fall back to the app theme attribute
         int resourceId2 = obtainStyledAttributes.getResourceId(0, 0);

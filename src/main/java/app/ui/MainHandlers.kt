@@ -12,6 +12,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.InvocationTargetException
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 abstract class MainHandlers {
     companion object {
@@ -21,7 +23,7 @@ abstract class MainHandlers {
         init {
             // A failure while creating the main-thread handler leaves the dispatcher null
             val mainDispatcher: HandlerDispatcher? =
-                runCatching { HandlerDispatcher(createHandler(Looper.getMainLooper())) }
+                runCatching { createHandler(Looper.getMainLooper()).asCoroutineDispatcher() }
                     .getOrElse { null }
         }
 

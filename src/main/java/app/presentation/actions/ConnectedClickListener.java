@@ -23,8 +23,7 @@ import app.ui.util.ViewUtils;
 import com.google.android.material.card.MaterialCardView;
 import com.talrevio.tech.autotapper2.presentation.fragments.ConnectedFragment;
 import com.powermenu.menu.R;
-import f.AlertDialogBuilder;
-import f.l_2;
+import androidx.appcompat.app.AlertDialog;
 import g9.Preconditions;
 
 public final class ConnectedClickListener implements View.OnClickListener {
@@ -46,14 +45,14 @@ public final class ConnectedClickListener implements View.OnClickListener {
                 // Built up front and handed to the submit button's listener below.
                 ConnectedFragmentSupplier connectedFragmentSupplier = new ConnectedFragmentSupplier(connectedFragment, 2);
                 Preconditions.checkNotNullParameter(connectedFragment, "context");
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(connectedFragment.K());
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(connectedFragment.requireContext());
                 // Inflated with a null root. If no view comes back, both buttons stay null and no
                 // listeners are attached, although the dialog is still shown.
-                View inflate = connectedFragment.j().inflate(R.layout.stop_service_dailog, null);
+                View inflate = connectedFragment.getLayoutInflater().inflate(R.layout.stop_service_dailog, null);
                 MaterialCardView materialCardView = inflate != null ? (MaterialCardView) inflate.findViewById(R.id.cancelBtn) : null;
                 MaterialCardView materialCardView2 = inflate != null ? (MaterialCardView) inflate.findViewById(R.id.submitBtn) : null;
-                alertDialogBuilder.f(inflate);
-                l_2 dialog = alertDialogBuilder.e();
+                alertDialogBuilder.setView(inflate);
+                AlertDialog dialog = alertDialogBuilder.create();
                 dialog.show();
                 Window window = dialog.getWindow();
                 Preconditions.checkNotNull(window);
@@ -77,7 +76,7 @@ public final class ConnectedClickListener implements View.OnClickListener {
                 Preconditions.checkNotNull(view);
                 ViewUtils.disableTemporarily(connectedFragment, view);
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(connectedFragment.K(), connectedFragment.K().getString(R.string.please_wait), 0).show();
+                Toast.makeText(connectedFragment.requireContext(), connectedFragment.requireContext().getString(R.string.please_wait), 0).show();
                 return;
             case 2:
                 int i3 = ConnectedFragment.initMarker;
@@ -98,11 +97,11 @@ public final class ConnectedClickListener implements View.OnClickListener {
                 PremiumBottomSheet premiumBottomSheet = new PremiumBottomSheet();
                 // When g() yields no activity, or the activity has no fragment manager, the sheet
                 // is created but never handed to U.
-                FragmentActivity activity = connectedFragment.g();
+                FragmentActivity activity = connectedFragment.getActivity();
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        premiumBottomSheet.U(supportFragmentManager, premiumBottomSheet.C);
+                        premiumBottomSheet.show(supportFragmentManager, premiumBottomSheet.getTag());
                         return;
                     }
                     return;

@@ -24,14 +24,14 @@ import com.google.android.material.card.MaterialCardView;
 import com.talrevio.tech.autotapper2.di.App;
 import com.talrevio.tech.autotapper2.presentation.fragments.ConnectedFragment;
 import com.powermenu.menu.R;
-import f9.t_2;
-import j8.ConnectedFragmentBinding;
-import j8.HeaderBinding;
-import j8.NavBarBinding;
-import q9.Provider;
+import kotlin.Unit;
+import app.databinding.ConnectedFragmentBinding;
+import app.databinding.HeaderBinding;
+import app.databinding.NavBarBinding;
+import kotlin.jvm.functions.Function0;
 import s6.ViewBinder;
 
-public final class ConnectedFragmentSupplier implements Provider {
+public final class ConnectedFragmentSupplier implements Function0 {
     // Selects which action this supplier performs
     public final int type;
     public final ConnectedFragment fragment;
@@ -42,9 +42,9 @@ public final class ConnectedFragmentSupplier implements Provider {
     }
 
     @Override // q9.Provider
-    public final Object create() {
+    public final Object invoke() {
         // Every branch except the binding builder returns this same t_2.a value.
-        t_2 unit = t_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.type) {
             case 0:
                 int i3 = ConnectedFragment.initMarker;
@@ -55,7 +55,7 @@ public final class ConnectedFragmentSupplier implements Provider {
             case 1: {
                 int marker = ConnectedFragment.initMarker;
                 // Inflate the layout and bind its required views
-                View view = this.fragment.j().inflate(R.layout.fragment_connected, null, false);
+                View view = this.fragment.getLayoutInflater().inflate(R.layout.fragment_connected, null, false);
                 // id always holds the view currently being looked up, so the exception below names
                 // the first missing view. For example, a layout without navBar reports the navBar
                 // resource name.
@@ -105,16 +105,16 @@ public final class ConnectedFragmentSupplier implements Provider {
                 // so the service is not stopped through this path.
                 if (app != null) {
                     ConnectedFragment connectedFragment = this.fragment;
-                    InterstitialLoader.load(app.getAdsManager(), connectedFragment.J(), new ConnectedFragmentSupplier(connectedFragment, 3));
+                    InterstitialLoader.load(app.getAdsManager(), connectedFragment.requireActivity(), new ConnectedFragmentSupplier(connectedFragment, 3));
                 }
                 return unit;
             default:
                 int i5 = ConnectedFragment.initMarker;
-                FloatOverlayManager floatOverlayManager = FloatOverlayManager.instance;
+                FloatOverlayManager floatOverlayManager = FloatOverlayManager.INSTANCE;
                 ConnectedFragment connectedFragment2 = this.fragment;
                 // The float service is stopped before navigating. The bundle then carries
                 // comingAfterDisconnect=true to the dashboard destination.
-                FloatOverlayManager.stopFloatService(connectedFragment2.K());
+                FloatOverlayManager.stopFloatService(connectedFragment2.requireContext());
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("comingAfterDisconnect", true);
                 ViewUtils.navigateSafely(connectedFragment2, R.id.action_connectedFragment_to_dashboardFragment, R.id.connectedFragment, bundle);

@@ -51,13 +51,13 @@ public final class ConsentClickListener implements View.OnClickListener {
                 // Cleared before leaving for system settings, while this screen is still in front.
                 App.canShowAppOpenAd = false;
                 Intent intent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
-                FragmentHostCallback host = consentFragment.x;
-                // When x is null, the branch throws IllegalStateException, and neither the intent
+                Object host = consentFragment.getHost();
+                // When host is null, the branch throws IllegalStateException, and neither the intent
                 // nor ConsentDelayTask is started. App.canShowAppOpenAd is already false by then.
                 if (host == null) {
                     throw new IllegalStateException("Fragment " + consentFragment + " not attached to Activity");
                 }
-                host.A(consentFragment, intent, -1, null);
+                consentFragment.startActivity(intent);
                 // ConsentDelayTask starts right after the settings intent is sent, in the scope
                 // that LifecycleScopes returns for this fragment.
                 Preconditions.launch(LifecycleScopes.getLifecycleScope(consentFragment), null, new ConsentDelayTask(consentFragment, null), 3);
@@ -74,13 +74,13 @@ public final class ConsentClickListener implements View.OnClickListener {
                     ConstraintLayout constraintLayout2 = consentFragment.getBinding().innerView;
                     Preconditions.checkNotNullExpressionValue(constraintLayout2, "innerView");
                     ViewUtils.hide(constraintLayout2);
-                    consentFragment.getBinding().arrowIcon.setImageResource(R.drawable.baseline_arrow_drop_down_24);
+                    consentFragment.getBinding().dropDown.setImageResource(R.drawable.baseline_arrow_drop_down_24);
                     return;
                 }
-                consentFragment.getBinding().arrowIcon.setImageResource(R.drawable.baseline_arrow_drop_up_24);
+                consentFragment.getBinding().dropDown.setImageResource(R.drawable.baseline_arrow_drop_up_24);
                 ConstraintLayout constraintLayout3 = consentFragment.getBinding().innerView;
                 Preconditions.checkNotNullExpressionValue(constraintLayout3, "innerView");
-                ViewUtils.reveal(constraintLayout3);
+                ViewUtils.show(constraintLayout3);
                 return;
             case 3:
                 int i4 = ConsentFragment.initMarker;
@@ -88,14 +88,14 @@ public final class ConsentClickListener implements View.OnClickListener {
                 ViewUtils.disableTemporarily(consentFragment, view);
                 // The activity is fetched now, at tap time. DelayedRunnable then runs with it 500
                 // ms later on the main thread.
-                FragmentActivity activity = consentFragment.J();
+                FragmentActivity activity = consentFragment.requireActivity();
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(activity, 2), 500L);
                 return;
             default:
                 int i5 = ConsentFragment.initMarker;
                 // Simulates a tap on arrowIcon, running whatever click listener it has instead of
                 // repeating the toggle here.
-                consentFragment.getBinding().arrowIcon.performClick();
+                consentFragment.getBinding().dropDown.performClick();
                 return;
         }
     }

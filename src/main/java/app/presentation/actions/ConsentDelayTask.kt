@@ -1,12 +1,13 @@
 /*
- * Waits 500 ms, then passes the fragment to c9.c_2.p and calls o on its result.
+ * Waits 500 ms, then navigates up from the consent screen through the fragment's NavController.
  */
 package app.presentation.actions
 
 import com.talrevio.tech.autotapper2.presentation.fragments.ConsentFragment
+import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.delay
 
 suspend fun consentDelayTask(fragment: ConsentFragment) {
     delay(500L)
-    c9.c_2.p(fragment).o()
+    NavHostFragment.findNavController(fragment).navigateUp()
 }

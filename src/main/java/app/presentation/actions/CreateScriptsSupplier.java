@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -28,6 +30,9 @@ import com.powermenu.menu.R;
 import app.databinding.CreateScriptsBinding;
 import app.databinding.NavBarBinding;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -69,85 +74,85 @@ public final class CreateScriptsSupplier implements Function0 {
                 // null. Views that are checked and then discarded, like the two constraint layouts
                 // and Lottie views below, are still required: removing one from the layout makes
                 // inflation throw instead of returning a binding.
-                FrameLayout adFrame = (FrameLayout) s6.b_2.c(R.id.ad_frame, root);
+                FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(root, R.id.ad_frame);
                 if (adFrame == null) {
                     throw missingViewException(root, R.id.ad_frame);
                 }
-                if ((ConstraintLayout) s6.b_2.c(R.id.constraintLayout7, root) == null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.constraintLayout7) == null) {
                     throw missingViewException(root, R.id.constraintLayout7);
                 }
-                if ((ConstraintLayout) s6.b_2.c(R.id.constraintLayout7s, root) == null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.constraintLayout7s) == null) {
                     throw missingViewException(root, R.id.constraintLayout7s);
                 }
-                if ((LottieAnimationView) s6.b_2.c(R.id.lottieAnimationView3, root) == null) {
+                if ((LottieAnimationView) ViewBindings.findChildViewById(root, R.id.lottieAnimationView3) == null) {
                     throw missingViewException(root, R.id.lottieAnimationView3);
                 }
-                if ((LottieAnimationView) s6.b_2.c(R.id.lottieAnimationView4, root) == null) {
+                if ((LottieAnimationView) ViewBindings.findChildViewById(root, R.id.lottieAnimationView4) == null) {
                     throw missingViewException(root, R.id.lottieAnimationView4);
                 }
                 // The inflated root is itself cast to ConstraintLayout, so the layout's top
                 // element must be one, or this throws ClassCastException.
                 ConstraintLayout rootLayout = (ConstraintLayout) root;
-                MaterialCardView multiPointsCard = (MaterialCardView) s6.b_2.c(R.id.multiPointsCard, root);
+                MaterialCardView multiPointsCard = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.multiPointsCard);
                 if (multiPointsCard == null) {
                     throw missingViewException(root, R.id.multiPointsCard);
                 }
                 // The nav bar is an included layout. Its children are looked up under navBarView
                 // rather than root, and their errors are built from navBarView.
-                View navBarView = s6.b_2.c(R.id.navBar, root);
+                View navBarView = ViewBindings.findChildViewById(root, R.id.navBar);
                 if (navBarView == null) {
                     throw missingViewException(root, R.id.navBar);
                 }
-                ImageView dashboard = (ImageView) s6.b_2.c(R.id.dashboard, navBarView);
+                ImageView dashboard = (ImageView) ViewBindings.findChildViewById(navBarView, R.id.dashboard);
                 if (dashboard == null) {
                     throw missingViewException(navBarView, R.id.dashboard);
                 }
                 // The nav bar's card and text view are only checked for presence; only dashboard
                 // and settings reach the NavBarBinding.
-                if ((MaterialCardView) s6.b_2.c(R.id.materialCardView6, navBarView) == null) {
+                if ((MaterialCardView) ViewBindings.findChildViewById(navBarView, R.id.materialCardView6) == null) {
                     throw missingViewException(navBarView, R.id.materialCardView6);
                 }
-                ImageView settings = (ImageView) s6.b_2.c(R.id.settings, navBarView);
+                ImageView settings = (ImageView) ViewBindings.findChildViewById(navBarView, R.id.settings);
                 if (settings == null) {
                     throw missingViewException(navBarView, R.id.settings);
                 }
-                if ((TextView) s6.b_2.c(R.id.textView26, navBarView) == null) {
+                if ((TextView) ViewBindings.findChildViewById(navBarView, R.id.textView26) == null) {
                     throw missingViewException(navBarView, R.id.textView26);
                 }
                 ConstraintLayout navBarRoot = (ConstraintLayout) navBarView;
-                NavBarBinding navBar = new NavBarBinding(dashboard, settings, 0);
-                MaterialCardView onePointCard = (MaterialCardView) s6.b_2.c(R.id.onePointCard, root);
+                NavBarBinding navBar = NavBarBinding.bind(navBarView);
+                MaterialCardView onePointCard = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.onePointCard);
                 if (onePointCard == null) {
                     throw missingViewException(root, R.id.onePointCard);
                 }
-                LottieAnimationView premium = (LottieAnimationView) s6.b_2.c(R.id.premium, root);
+                LottieAnimationView premium = (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.premium);
                 if (premium == null) {
                     throw missingViewException(root, R.id.premium);
                 }
-                ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) s6.b_2.c(R.id.shimmer_layout, root);
+                ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(root, R.id.shimmer_layout);
                 if (shimmerLayout == null) {
                     throw missingViewException(root, R.id.shimmer_layout);
                 }
-                MaterialCardView tapToStartService = (MaterialCardView) s6.b_2.c(R.id.tapToStartService, root);
+                MaterialCardView tapToStartService = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.tapToStartService);
                 if (tapToStartService == null) {
                     throw missingViewException(root, R.id.tapToStartService);
                 }
-                if ((TextView) s6.b_2.c(R.id.textView2, root) == null) {
+                if ((TextView) ViewBindings.findChildViewById(root, R.id.textView2) == null) {
                     throw missingViewException(root, R.id.textView2);
                 }
-                if ((TextView) s6.b_2.c(R.id.textView5, root) == null) {
+                if ((TextView) ViewBindings.findChildViewById(root, R.id.textView5) == null) {
                     throw missingViewException(root, R.id.textView5);
                 }
-                if ((TextView) s6.b_2.c(R.id.textView7, root) == null) {
+                if ((TextView) ViewBindings.findChildViewById(root, R.id.textView7) == null) {
                     throw missingViewException(root, R.id.textView7);
                 }
-                if ((TextView) s6.b_2.c(R.id.textView7s, root) == null) {
+                if ((TextView) ViewBindings.findChildViewById(root, R.id.textView7s) == null) {
                     throw missingViewException(root, R.id.textView7s);
                 }
-                if ((TextView) s6.b_2.c(R.id.textView8, root) == null) {
+                if ((TextView) ViewBindings.findChildViewById(root, R.id.textView8) == null) {
                     throw missingViewException(root, R.id.textView8);
                 }
-                if ((TextView) s6.b_2.c(R.id.textView8s, root) == null) {
+                if ((TextView) ViewBindings.findChildViewById(root, R.id.textView8s) == null) {
                     throw missingViewException(root, R.id.textView8s);
                 }
                 // The binding keeps the root and the views the fragment uses later. Mode 1 reaches
@@ -179,14 +184,14 @@ public final class CreateScriptsSupplier implements Function0 {
                     );
                     // The task is built with the fragment and a null second argument; the retry
                     // variant below is built the same way.
-                    g9.j_2.V(oa.k_2.v(createScriptsFragment), null, new CreateScriptsNavigationTask(createScriptsFragment, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(createScriptsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreateScriptsNavigationTask(createScriptsFragment, null));
                 } else {
                     App.hasShownSplash = false;
                     ContextCompat.startForegroundService(
                             createScriptsFragment.requireActivity(),
                             new Intent(createScriptsFragment.requireActivity(), FloatWindowService.class)
                     );
-                    g9.j_2.V(oa.k_2.v(createScriptsFragment), null, new CreateScriptsRetryNavigationTask(createScriptsFragment, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(createScriptsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreateScriptsRetryNavigationTask(createScriptsFragment, null));
                 }
                 return unit;
         }

@@ -28,7 +28,7 @@ public final class DashboardRatingCallback implements Function2 {
         // Both arguments are cast without checks: a non-Integer first argument throws
         // ClassCastException, and a null one throws NullPointerException at intValue.
         Integer num = (Integer) obj;
-        s5.h_2 dialog = (s5.h_2) obj2;
+        u8.MainScreen dialog = (u8.MainScreen) obj2;
         DashboardFragment dashboardFragment = this.fragment;
         // High ratings are sent to the store listing
         if (num.intValue() > 3) {
@@ -45,7 +45,7 @@ public final class DashboardRatingCallback implements Function2 {
         } else {
             ViewUtils.showToast(dashboardFragment, "Thank you for your feedback");
         }
-        dialog.P();
+        dialog.dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -60,38 +60,38 @@ public final class DashboardSupplier implements Function0 {
                 View root = dashboardFragment.getLayoutInflater().inflate(R.layout.fragment_dashboard, null, false);
                 // handLottie and textView16 are checked and then discarded, so they are still
                 // required in the layout even though the binding does not hold them.
-                FrameLayout adFrame = (FrameLayout) s6.b_2.c(R.id.ad_frame, root);
+                FrameLayout adFrame = (FrameLayout) s6.ViewBinder.findChildViewById(R.id.ad_frame, root);
                 if (adFrame == null) {
                     throw missingViewException(root, R.id.ad_frame);
                 }
-                if ((LottieAnimationView) s6.b_2.c(R.id.handLottie, root) == null) {
+                if ((LottieAnimationView) s6.ViewBinder.findChildViewById(R.id.handLottie, root) == null) {
                     throw missingViewException(root, R.id.handLottie);
                 }
-                View headerView = s6.b_2.c(R.id.header, root);
+                View headerView = s6.ViewBinder.findChildViewById(R.id.header, root);
                 if (headerView == null) {
                     throw missingViewException(root, R.id.header);
                 }
                 // The header and nav bar are included layouts handed to their own binding classes,
                 // which check their own children.
                 HeaderBinding header = HeaderBinding.bind(headerView);
-                MaterialCardView howToUse = (MaterialCardView) s6.b_2.c(R.id.howToUse, root);
+                MaterialCardView howToUse = (MaterialCardView) s6.ViewBinder.findChildViewById(R.id.howToUse, root);
                 if (howToUse == null) {
                     throw missingViewException(root, R.id.howToUse);
                 }
-                LottieAnimationView mainLottie = (LottieAnimationView) s6.b_2.c(R.id.mainLottie, root);
+                LottieAnimationView mainLottie = (LottieAnimationView) s6.ViewBinder.findChildViewById(R.id.mainLottie, root);
                 if (mainLottie == null) {
                     throw missingViewException(root, R.id.mainLottie);
                 }
-                View navBarView = s6.b_2.c(R.id.navBar, root);
+                View navBarView = s6.ViewBinder.findChildViewById(R.id.navBar, root);
                 if (navBarView == null) {
                     throw missingViewException(root, R.id.navBar);
                 }
                 NavBarBinding navBar = NavBarBinding.bind(navBarView);
-                ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) s6.b_2.c(R.id.shimmer_layout, root);
+                ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) s6.ViewBinder.findChildViewById(R.id.shimmer_layout, root);
                 if (shimmerLayout == null) {
                     throw missingViewException(root, R.id.shimmer_layout);
                 }
-                if ((TextView) s6.b_2.c(R.id.textView16, root) == null) {
+                if ((TextView) s6.ViewBinder.findChildViewById(R.id.textView16, root) == null) {
                     throw missingViewException(root, R.id.textView16);
                 }
                 // The root is cast to ConstraintLayout; any other root type in the layout throws

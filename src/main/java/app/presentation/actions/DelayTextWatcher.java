@@ -12,7 +12,6 @@ import android.text.TextWatcher;
 
 import app.helpers.PreferenceStore;
 import com.talrevio.tech.autotapper2.presentation.fragments.SettingsFragment;
-import f9.PrefsHolder;
 
 public final class DelayTextWatcher implements TextWatcher {
     // 0: delay between points, 1: swipe delay, other: cycle length
@@ -37,14 +36,12 @@ public final class DelayTextWatcher implements TextWatcher {
                     // means seconds, so "2" becomes 2000.
                     if (settingsFragment.isSwipeEnabled) {
                         if (valueOf.length() > 0 && TextUtils.isDigitsOnly(valueOf)) {
-                            PrefsHolder prefs = PreferenceStore.INSTANCE;
                             PreferenceStore.put(Long.valueOf(Long.parseLong(valueOf)), "delayInPoints");
                             return;
                         }
                         return;
                     }
                     if (valueOf.length() > 0 && TextUtils.isDigitsOnly(valueOf)) {
-                        PrefsHolder prefs = PreferenceStore.INSTANCE;
                         PreferenceStore.put(Long.valueOf(Long.parseLong(valueOf) * 1000), "delayInPoints");
                         return;
                     }
@@ -58,14 +55,12 @@ public final class DelayTextWatcher implements TextWatcher {
                     // unchanged, and false multiplies it by 1000.
                     if (settingsFragment2.isCycleEnabled) {
                         if (valueOf.length() > 0 && TextUtils.isDigitsOnly(valueOf)) {
-                            PrefsHolder prefs = PreferenceStore.INSTANCE;
                             PreferenceStore.put(Long.valueOf(Long.parseLong(valueOf)), "delaySwipe");
                             return;
                         }
                         return;
                     }
                     if (valueOf.length() > 0 && TextUtils.isDigitsOnly(valueOf)) {
-                        PrefsHolder prefs = PreferenceStore.INSTANCE;
                         PreferenceStore.put(Long.valueOf(Long.parseLong(valueOf) * 1000), "delaySwipe");
                         return;
                     }
@@ -84,14 +79,12 @@ public final class DelayTextWatcher implements TextWatcher {
                     // changes isInfinite.
                     if (settingsFragment3.isPointEditEnabled) {
                         if (valueOf.length() > 0 && TextUtils.isDigitsOnly(valueOf)) {
-                            PrefsHolder prefs = PreferenceStore.INSTANCE;
                             PreferenceStore.put(Long.valueOf(Long.parseLong(valueOf)), "cycle");
                             return;
                         }
                         return;
                     }
                     if (valueOf.length() > 0 && TextUtils.isDigitsOnly(valueOf)) {
-                        PrefsHolder prefs = PreferenceStore.INSTANCE;
                         PreferenceStore.put(Long.valueOf(Long.parseLong(valueOf) * 1000), "cycle");
                         return;
                     }

@@ -51,10 +51,10 @@ public final class PremiumClickListener implements View.OnClickListener {
                     if (billingManager == null) {
                         // The throw null after this call means the branch never reaches the
                         // purchase with a null manager.
-                        g9.j_2.q0("billingManagerV5");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("billingManagerV5");
                         throw null;
                     }
-                    billingManager.purchaseSubscription(premiumFragment.requireActivity());
+                    billingManager.queryProSubscription(premiumFragment.requireActivity());
                 }
                 return;
             case 2:
@@ -72,7 +72,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                 FragmentActivity activity = premiumFragment.requireActivity();
                 // The task runs on the main thread 500 ms later and holds the activity captured
                 // now, not one looked up when it runs.
-                new Handler(Looper.getMainLooper()).postDelayed(new d0.a_2(activity, 1), 500L);
+                new Handler(Looper.getMainLooper()).postDelayed(new d0.DelayedRunnable(activity, 1), 500L);
                 return;
             default:
                 App.canShowAppOpenAd = false;

@@ -27,7 +27,7 @@ public final class PremiumSupplier implements Function0 {
             case 0:
                 return PremiumBinding.inflate(premiumFragment.getLayoutInflater());
             default:
-                ((PremiumBinding) premiumFragment.bindingLazy.getValue()).backButton.performClick();
+                ((PremiumBinding) premiumFragment.bindingLazy.getValue()).closeButton.performClick();
                 return Unit.INSTANCE;
         }
     }

@@ -9,7 +9,7 @@ package app.presentation.actions;
 import android.view.View;
 
 import com.talrevio.tech.autotapper2.presentation.fragments.SettingsFragment;
-import databinding.SettingsBinding;
+import app.databinding.SettingsBinding;
 
 public final class ProxyClickListener implements View.OnClickListener {
     public final int index;
@@ -29,15 +29,15 @@ public final class ProxyClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = SettingsFragment.DEFAULT_VALUE;
-                binding.pointsDelayUnit.performClick();
+                binding.popupPointsDelay.performClick();
                 return;
             case 1:
                 int i3 = SettingsFragment.DEFAULT_VALUE;
-                binding.swipeDelayUnit.performClick();
+                binding.popupSwipeDelay.performClick();
                 return;
             default:
                 int i4 = SettingsFragment.DEFAULT_VALUE;
-                binding.cycleUnit.performClick();
+                binding.popupRepeatCycle.performClick();
                 return;
         }
     }

@@ -14,13 +14,13 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.talrevio.tech.autotapper2.presentation.fragments.SettingsFragment;
-import databinding.SettingsBinding;
-import f9.Lazy;
-import f9.Unit;
-import logging.AppLog;
+import app.databinding.SettingsBinding;
+import kotlin.Lazy;
+import kotlin.Unit;
+import app.logging.AppLog;
 import app.overlay.FloatOverlayManager;
 import app.helpers.PreferenceStore;
-import q9.Function0;
+import kotlin.jvm.functions.Function0;
 import app.ui.util.ViewUtils;
 
 public final class SaveSettingsTask implements Function0 {
@@ -49,16 +49,16 @@ public final class SaveSettingsTask implements Function0 {
                 SettingsBinding binding0 = (SettingsBinding) target;
                 SettingsFragment fragment0 = (SettingsFragment) payload;
                 int i = SettingsFragment.DEFAULT_VALUE;
-                String strA = binding0.pointsDelayInput.getText().toString();
+                String strA = binding0.etPointsDelay.getText().toString();
                 // The value is stored only when the text is non-empty and all digits, so an empty
                 // field, a minus sign or a decimal point leaves the old preference as it was. The
                 // keyboard is hidden either way. A digit string beyond Long.MAX_VALUE, such as
                 // twenty nines, makes Long.parseLong throw NumberFormatException.
                 if (strA.length() > 0 && TextUtils.isDigitsOnly(strA)) {
                     Lazy prefs = PreferenceStore.preferencesLazy;
-                    PreferenceStore.put(Long.parseLong(binding0.pointsDelayInput.getText().toString()), "delayInPoints");
+                    PreferenceStore.put(Long.parseLong(binding0.etPointsDelay.getText().toString()), "delayInPoints");
                 }
-                ViewUtils.hideKeyboard(fragment0, fragment0.J);
+                ViewUtils.hideKeyboard(fragment0, fragment0.getView());
                 return unit;
             case 1:
                 SettingsBinding binding1 = (SettingsBinding) target;
@@ -70,24 +70,23 @@ public final class SaveSettingsTask implements Function0 {
                     Lazy prefs = PreferenceStore.preferencesLazy;
                     PreferenceStore.put(Long.parseLong(binding1.cycleInput.getText().toString()), "cycle");
                 }
-                ViewUtils.hideKeyboard(fragment1, fragment1.J);
+                ViewUtils.hideKeyboard(fragment1, fragment1.getView());
                 return unit;
             case 2:
                 SettingsBinding binding2 = (SettingsBinding) target;
                 SettingsFragment fragment2 = (SettingsFragment) payload;
                 int i3 = SettingsFragment.DEFAULT_VALUE;
-                String strA3 = binding2.swipeDelayInput.getText().toString();
+                String strA3 = binding2.etSwipeDelay.getText().toString();
                 // Same guard again, stored under the swipe-delay key.
                 if (strA3.length() > 0 && TextUtils.isDigitsOnly(strA3)) {
                     Lazy prefs = PreferenceStore.preferencesLazy;
-                    PreferenceStore.put(Long.parseLong(binding2.swipeDelayInput.getText().toString()), "delaySwipe");
+                    PreferenceStore.put(Long.parseLong(binding2.etSwipeDelay.getText().toString()), "delaySwipe");
                 }
-                ViewUtils.hideKeyboard(fragment2, fragment2.J);
+                ViewUtils.hideKeyboard(fragment2, fragment2.getView());
                 return unit;
             default:
                 Context context = (Context) target;
                 WindowManager windowManager = (WindowManager) payload;
-                FloatOverlayManager overlay = FloatOverlayManager.instance;
                 AppLog.log("insert complete, scroll to the first position");
                 // The duration 0 equals Toast.LENGTH_SHORT.
                 Toast.makeText(context, "Saved Successfully", 0).show();

@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.talrevio.tech.autotapper2.presentation.fragments.SavedScriptsFragment;
 
@@ -33,7 +34,7 @@ public final class SavedScriptsClickListener implements View.OnClickListener {
                 // The view is disabled before the call that follows, so a quick second tap does
                 // not repeat it.
                 ViewUtils.disableTemporarily(savedScriptsFragment, view);
-                c9.c_2.p(savedScriptsFragment).o();
+                NavHostFragment.findNavController(savedScriptsFragment).navigateUp();
                 return;
             default:
                 // A new sheet is created on every click; with no attached activity it is never

@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.talrevio.tech.autotapper2.presentation.fragments.SettingsFragment;
 import com.powermenu.menu.R;
-import databinding.SettingsBinding;
+import app.databinding.SettingsBinding;
 import popup.PopupBuilder;
 
 public final class SettingsPopupClickListener implements View.OnClickListener {
@@ -32,15 +32,15 @@ public final class SettingsPopupClickListener implements View.OnClickListener {
         switch (this.option) {
             case 0:
                 int i = SettingsFragment.DEFAULT_VALUE;
-                new PopupBuilder(this.fragment.K(), R.layout.pop_up_seconds, new SettingsUnitListener(this.fragment, this.binding, 0)).showAt(this.binding.pointsDelayUnit);
+                new PopupBuilder(this.fragment.requireContext(), R.layout.pop_up_seconds, new SettingsUnitListener(this.fragment, this.binding, 0)).showAt(this.binding.popupPointsDelay);
                 return;
             case 1:
                 int i2 = SettingsFragment.DEFAULT_VALUE;
-                new PopupBuilder(this.fragment.K(), R.layout.pop_up_infinity, new SettingsUnitListener(this.fragment, this.binding, 1)).showAt(this.binding.cycleUnit);
+                new PopupBuilder(this.fragment.requireContext(), R.layout.pop_up_infinity, new SettingsUnitListener(this.fragment, this.binding, 1)).showAt(this.binding.popupRepeatCycle);
                 return;
             default:
                 int i3 = SettingsFragment.DEFAULT_VALUE;
-                new PopupBuilder(this.fragment.K(), R.layout.pop_up_seconds, new SettingsUnitListener(this.fragment, this.binding, 2)).showAt(this.binding.swipeDelayUnit);
+                new PopupBuilder(this.fragment.requireContext(), R.layout.pop_up_seconds, new SettingsUnitListener(this.fragment, this.binding, 2)).showAt(this.binding.popupSwipeDelay);
                 return;
         }
     }

@@ -15,8 +15,7 @@ import app.helpers.PreferenceStore;
 import app.overlay.PointSelectListener;
 import com.talrevio.tech.autotapper2.presentation.fragments.SettingsFragment;
 import com.powermenu.menu.R;
-import f9.PrefsHolder;
-import j8.SettingsBinding;
+import app.databinding.SettingsBinding;
 
 public final class SettingsUnitListener implements PointSelectListener {
     // 0: delay between points, 1: cycle length, other: swipe delay
@@ -39,13 +38,12 @@ public final class SettingsUnitListener implements PointSelectListener {
                 if (i == R.id.seconds) {
                     settingsFragment.isSwipeEnabled = false;
                     settingsBinding.delayUnitLabel.setText("Seconds");
-                    EditText editText = settingsBinding.delayInput;
+                    EditText editText = settingsBinding.etPointsDelay;
                     String obj = editText.getText().toString();
                     // The length check keeps parseLong from ever seeing an empty string.
                     // isDigitsOnly also rejects signs and decimals, so an input of "1.5" is not
                     // saved.
                     if (obj.length() > 0 && TextUtils.isDigitsOnly(obj)) {
-                        PrefsHolder prefs = PreferenceStore.INSTANCE;
                         // Seconds are stored as milliseconds: an input of 3 is saved as 3000.
                         PreferenceStore.put(Long.valueOf(Long.parseLong(obj) * 1000), "delayInPoints");
                         return;
@@ -55,10 +53,9 @@ public final class SettingsUnitListener implements PointSelectListener {
                 if (i == R.id.milli) {
                     settingsFragment.isSwipeEnabled = true;
                     settingsBinding.delayUnitLabel.setText("Milliseconds");
-                    EditText editText2 = settingsBinding.delayInput;
+                    EditText editText2 = settingsBinding.etPointsDelay;
                     String obj2 = editText2.getText().toString();
                     if (obj2.length() > 0 && TextUtils.isDigitsOnly(obj2)) {
-                        PrefsHolder prefs = PreferenceStore.INSTANCE;
                         PreferenceStore.put(Long.valueOf(Long.parseLong(editText2.getText().toString())), "delayInPoints");
                         return;
                     }
@@ -75,11 +72,10 @@ public final class SettingsUnitListener implements PointSelectListener {
                     // typed values by 1000.
                     settingsFragment2.isAutoStopEnabled = false;
                     settingsFragment2.isPointEditEnabled = false;
-                    settingsBinding2.cycleUnitLabel.setText("Seconds");
+                    settingsBinding2.tvCycleMode.setText("Seconds");
                     EditText editText3 = settingsBinding2.cycleInput;
                     String obj3 = editText3.getText().toString();
                     if (obj3.length() > 0 && TextUtils.isDigitsOnly(obj3)) {
-                        PrefsHolder prefs = PreferenceStore.INSTANCE;
                         PreferenceStore.put(Long.valueOf(Long.parseLong(editText3.getText().toString()) * 1000), "cycle");
                         // Picking a finite unit with digits present clears isInfinite. With an
                         // empty field, isInfinite keeps its previous value.
@@ -93,11 +89,10 @@ public final class SettingsUnitListener implements PointSelectListener {
                     // isPointEditEnabled tells the cycle watcher to store typed values unscaled,
                     // as milliseconds.
                     settingsFragment2.isPointEditEnabled = true;
-                    settingsBinding2.cycleUnitLabel.setText("Milliseconds");
+                    settingsBinding2.tvCycleMode.setText("Milliseconds");
                     EditText editText4 = settingsBinding2.cycleInput;
                     String obj4 = editText4.getText().toString();
                     if (obj4.length() > 0 && TextUtils.isDigitsOnly(obj4)) {
-                        PrefsHolder prefs = PreferenceStore.INSTANCE;
                         PreferenceStore.put(Long.valueOf(Long.parseLong(editText4.getText().toString())), "cycle");
                         PreferenceStore.put(Boolean.FALSE, "isInfinite");
                         return;
@@ -110,8 +105,7 @@ public final class SettingsUnitListener implements PointSelectListener {
                     // The stored cycle is then forced to 0, with isInfinite set to true.
                     settingsFragment2.isAutoStopEnabled = true;
                     settingsBinding2.cycleInput.setText("0");
-                    settingsBinding2.cycleUnitLabel.setText("Infinitely");
-                    PrefsHolder prefs = PreferenceStore.INSTANCE;
+                    settingsBinding2.tvCycleMode.setText("Infinitely");
                     PreferenceStore.put(Boolean.TRUE, "isInfinite");
                     PreferenceStore.put(0L, "cycle");
                     return;
@@ -126,10 +120,9 @@ public final class SettingsUnitListener implements PointSelectListener {
                     // makes the swipe-type watcher multiply by 1000.
                     settingsFragment3.isCycleEnabled = false;
                     settingsBinding3.swipeUnitLabel.setText("Seconds");
-                    EditText editText5 = settingsBinding3.swipeInput;
+                    EditText editText5 = settingsBinding3.etSwipeDelay;
                     String obj5 = editText5.getText().toString();
                     if (obj5.length() > 0 && TextUtils.isDigitsOnly(obj5)) {
-                        PrefsHolder prefs = PreferenceStore.INSTANCE;
                         PreferenceStore.put(Long.valueOf(Long.parseLong(editText5.getText().toString()) * 1000), "delaySwipe");
                         return;
                     }
@@ -138,10 +131,9 @@ public final class SettingsUnitListener implements PointSelectListener {
                 if (i == R.id.milli) {
                     settingsFragment3.isCycleEnabled = true;
                     settingsBinding3.swipeUnitLabel.setText("Milliseconds");
-                    EditText editText6 = settingsBinding3.swipeInput;
+                    EditText editText6 = settingsBinding3.etSwipeDelay;
                     String obj6 = editText6.getText().toString();
                     if (obj6.length() > 0 && TextUtils.isDigitsOnly(obj6)) {
-                        PrefsHolder prefs = PreferenceStore.INSTANCE;
                         PreferenceStore.put(Long.valueOf(Long.parseLong(editText6.getText().toString())), "delaySwipe");
                         return;
                     }

@@ -7,7 +7,7 @@ package app.presentation.actions
 import android.content.Context
 import android.view.WindowManager
 import android.view.accessibility.AccessibilityManager
-import app.config.DefaultConfig
+import json.DefaultConfig
 import com.talrevio.tech.autotapper2.di.App
 
 class SystemServiceProvider(private val kind: Int) : () -> Any? {

@@ -41,13 +41,14 @@ import java.util.concurrent.Future;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 
-import navigation.Destination;
+import androidx.navigation.NavDestination;
 
 import refs.ValueRef;
 
 import views.ViewRegistry;
+
 
 public abstract class ViewUtils {
     /**
@@ -283,15 +284,15 @@ public abstract class ViewUtils {
         view.setVisibility(View.GONE);
     }
 
-    public static final void setBackKeyListener(Fragment fragment, Provider provider) {
+    public static final void setBackKeyListener(Fragment fragment, Function0 provider) {
         checks.Preconditions.checkNotNullParameter(fragment, "<this>");
         // A fresh ValueRef is created per call and shared only with the new BackKeyListener.
         final ValueRef ref = new ValueRef();
         // The view from fragment.L() is made focusable in touch mode and given focus before the
         // listener is set, since a key listener only receives keys while its view has focus.
-        fragment.L().setFocusableInTouchMode(true);
-        fragment.L().requestFocus();
-        fragment.L().setOnKeyListener(new fragments.BackKeyListener(ref, provider));
+        fragment.requireView().setFocusableInTouchMode(true);
+        fragment.requireView().requestFocus();
+        fragment.requireView().setOnKeyListener(new fragments.BackKeyListener(ref, provider));
     }
 
     public static final void hideKeyboard(Fragment fragment, View view) {
@@ -414,9 +415,9 @@ public abstract class ViewUtils {
         // Navigates only when fragment.p() is true and the current destination's id equals
         // buildAction; any other case logs and skips, so an action fired from a different
         // destination does nothing.
-        if (fragment.p()) {
-            Destination destination = components.NavControllerProvider.findNavController(fragment).getCurrentDestination();
-            if (destination != null && destination.id == buildAction) {
+        if (fragment.isAdded()) {
+            NavDestination destination = components.NavControllerProvider.findNavController(fragment).getCurrentDestination();
+            if (destination != null && destination.getId() == buildAction) {
                 components.NavControllerProvider.findNavController(fragment).navigate(action, bundle);
                 return;
             }
@@ -523,7 +524,7 @@ public abstract class ViewUtils {
 
     public static final void showToast(Fragment fragment, String message) {
         checks.Preconditions.checkNotNullParameter(fragment, "<this>");
-        Toast.makeText(fragment.K(), message, 0).show();
+        Toast.makeText(fragment.requireContext(), message, 0).show();
     }
 
     public static final void highlightText(TextView textView, String searchText) {
@@ -537,7 +538,7 @@ public abstract class ViewUtils {
         SpannableString spannableString = new SpannableString(completeText);
 
         Context context = textView.getContext();
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(e0.h_2.getColor(context, R.color.apptheme));
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(context, R.color.apptheme));
         spannableString.setSpan(colorSpan, startIndex, endIndex, 33);
         textView.setText(spannableString);
     }

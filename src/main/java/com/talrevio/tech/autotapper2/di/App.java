@@ -28,7 +28,7 @@ import base.BaseApplication;
 
 import callback.ShowAdCallback;
 
-import monetization.AppPreferenceManager;
+import app.monetization.AppSettings;
 import app.monetization.BillingManager;
 import app.monetization.InterstitialLoader;
 
@@ -51,9 +51,9 @@ public final class App extends BaseApplication implements Application.ActivityLi
      */
     public static boolean isPremium;
     public static boolean hasShownSplash;
-    public AppPreferenceManager preferenceManager;
+    public AppSettings preferenceManager;
     public InterstitialLoader adsManager;
-    public BillingManager billingManager;
+    public BillingManager billingManagerV5;
     public AppOpenAdManager appOpenAdManager;
     public Activity currentActivity;
     public final String logTag;
@@ -75,8 +75,8 @@ public final class App extends BaseApplication implements Application.ActivityLi
         return adsManager;
     }
 
-    public final AppPreferenceManager getPreferenceManager() {
-        AppPreferenceManager preferenceManager = this.preferenceManager;
+    public final AppSettings getPreferenceManager() {
+        AppSettings preferenceManager = this.preferenceManager;
         if (preferenceManager == null) {
             Preconditions.throwUninitializedPropertyAccessException("preferenceManager");
             throw null;
@@ -90,21 +90,22 @@ public final class App extends BaseApplication implements Application.ActivityLi
         // up and during the premium lookup below.
         instance = this;
         super.onCreate();
+        preferenceManager = new AppSettings(this);
+        adsManager = new InterstitialLoader();
+        billingManagerV5 = new BillingManager();
+        billingManagerV5.startConnection();
         registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.k.h.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         appOpenAdManager = new AppOpenAdManager(this);
         App app = instance;
         // Reads IS_APP_PREMIUM with a default of false, so a user with no stored value counts as
         // not premium. getPreferenceManager throws if preferenceManager is still unset at this
         // point.
-        isPremium = app != null ? app.getPreferenceManager().preferences.getBoolean("IS_APP_PREMIUM", false) : false;
+        isPremium = app != null ? app.getPreferenceManager().prefs.getBoolean("IS_APP_PREMIUM", false) : false;
         App.instance = this;
         // From here on, any uncaught exception on a thread that has no handler of its own goes to
         // CrashHandler.
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler());
-        registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.k.h.a(this);
-        appOpenAdManager = new AppOpenAdManager(this);
     }
 
     /**

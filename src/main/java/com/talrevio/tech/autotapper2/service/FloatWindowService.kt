@@ -8,6 +8,7 @@
 package com.talrevio.tech.autotapper2.service
 
 import android.app.Notification
+import android.app.Service
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -21,13 +22,10 @@ import androidx.lifecycle.LifecycleOwner
 import app.base.ViewModelStoreHolder
 import app.logging.AppLog
 import app.overlay.FloatOverlayManager
-import app.ui.util.logValue
+import app.ui.util.ViewUtils.logValue
 import com.talrevio.tech.autotapper2.presentation.activities.MainActivity
 import com.powermenu.menu.R
-import d0.y_2
-import f2.j0_2
-import f2.q_2
-import r8.a_2
+import androidx.core.app.NotificationCompat
 
 class FloatWindowService : ViewModelStoreHolder(), LifecycleEventObserver {
 
@@ -61,8 +59,7 @@ class FloatWindowService : ViewModelStoreHolder(), LifecycleEventObserver {
         // Notification channels exist only from Android O onward, so older levels skip channel
         // creation.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            q_2.k()
-            val channel: NotificationChannel = a_2.a()
+            val channel = NotificationChannel("step_counting_channel", "Auto Clicker", NotificationManager.IMPORTANCE_LOW)
             val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             manager.createNotificationChannel(channel)
         }
@@ -75,14 +72,14 @@ class FloatWindowService : ViewModelStoreHolder(), LifecycleEventObserver {
             PendingIntent.FLAG_IMMUTABLE
         )
 
-        val builder = y_2(this, "step_counting_channel")
-        builder.e = y_2.b("Auto Clicker")
-        builder.f = y_2.b("auto clicker")
-        builder.p.icon = R.mipmap.ic_launcher_round
-        builder.c(16, true)
-        builder.c(2, false)
-        builder.g = pendingIntent
-        val notification = builder.a()
+        val builder = NotificationCompat.Builder(this, "step_counting_channel")
+        builder.setContentTitle("Auto Clicker")
+        builder.setContentText("auto clicker")
+        builder.setSmallIcon(R.mipmap.ic_launcher_round)
+        builder.setAutoCancel(true)
+        builder.setOngoing(false)
+        builder.setContentIntent(pendingIntent)
+        val notification = builder.build()
 
         return notification
     }
@@ -107,7 +104,7 @@ class FloatWindowService : ViewModelStoreHolder(), LifecycleEventObserver {
         // use another inside a try. For example, on SDK 34 an exception there is dropped and the
         // panel is still shown. Below 29, startForeground is called directly.
         if (sdkVersion in 29..33) {
-            j0_2.n(
+            startForeground(
                 this,
                 notificationId,
                 createNotification()
@@ -116,7 +113,7 @@ class FloatWindowService : ViewModelStoreHolder(), LifecycleEventObserver {
 
         } else if (sdkVersion > 33) {
             try {
-                j0_2.u(
+                startForeground(
                     this,
                     notificationId,
                     createNotification()
@@ -148,4 +145,8 @@ class FloatWindowService : ViewModelStoreHolder(), LifecycleEventObserver {
         // Commands other than stop take their restart mode from the superclass.
         return super.onStartCommand(intent, flags, startId)
     }
+
+    /** Moves the given service to the foreground with the notification. */
+    private fun startForeground(service: Service, id: Int, notification: Notification) =
+        service.startForeground(id, notification)
 }

@@ -28,27 +28,24 @@ import com.talrevio.tech.autotapper2.di.App;
 import com.talrevio.tech.autotapper2.service.FloatWindowService;
 import com.powermenu.menu.R;
 
-import f9.i_2;
+import kotlin.Lazy;
 
-import g9.j_2;
+import kotlin.LazyKt;
 
-import j6.e_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.Iterator;
 import java.util.List;
 
-import l1.f0_2;
-import l1.w_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
-import n0.c0_2;
-import n0.d0_2;
-import n0.i2_2;
-import n0.j2_2;
-import n0.k2_2;
+import androidx.core.view.WindowCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import oa.k_2;
 
-import z6.c_2;
 
 public final class MainActivity extends BaseMainActivity {
 
@@ -58,16 +55,16 @@ public final class MainActivity extends BaseMainActivity {
      * and it holds Boolean.FALSE rather than null before anything posts to it.
      */
     public static final MutableLiveData<Boolean> stateFlag = new MutableLiveData<>(Boolean.FALSE);
-    public final i_2 bindingLazy;
-    public final i_2 navControllerLazy;
+    public final Lazy bindingLazy;
+    public final Lazy navControllerLazy;
 
     /**
      * Both suppliers get this activity and differ only by index, 0 and 1; onCreate casts
      * bindingLazy's value to ActivityMainBinding and navControllerLazy's value to w_2.
      */
     public MainActivity() {
-        this.bindingLazy = new i_2(new MainActivitySupplier(this, 0));
-        this.navControllerLazy = new i_2(new MainActivitySupplier(this, 1));
+        this.bindingLazy = LazyKt.lazy(new MainActivitySupplier(this, 0));
+        this.navControllerLazy = LazyKt.lazy(new MainActivitySupplier(this, 1));
     }
 
     @Override
@@ -83,54 +80,16 @@ public final class MainActivity extends BaseMainActivity {
         // Status bar icons: light appearance off
         Window window3 = getWindow();
         View decorView3 = getWindow().getDecorView();
-        c_2 overlayContext3 = new c_2(0);
         int sdkInt3 = Build.VERSION.SDK_INT;
-        // The SDK test is made twice with the same sdkInt3: here it picks what goes into
-        // overlayContext3.b, and below it picks the controller that receives overlayContext3, so
-        // the two choices always agree.
-        if (sdkInt3 >= 30) {
-            d0_2 insetsControllerCompat3 = new d0_2(decorView3);
-            insetsControllerCompat3.d = decorView3;
-            overlayContext3.b = insetsControllerCompat3;
-        } else {
-            overlayContext3.b = new c0_2(decorView3);
-        }
-        e_2 insetsController3;
-        // On API 30 and above the controller wraps the platform controller from
-        // getInsetsController(); API 26 to 29 get one implementation and older releases another,
-        // each built from the window and overlayContext3.
-        if (sdkInt3 >= 30) {
-            k2_2 controllerApi30 = new k2_2(window3.getInsetsController(), overlayContext3);
-            insetsController3 = controllerApi30;
-            controllerApi30.f = window3;
-        } else {
-            insetsController3 = sdkInt3 >= 26 ? new j2_2(window3, overlayContext3) : new i2_2(window3, overlayContext3);
-        }
-        insetsController3.w(false);
+        WindowCompat.getInsetsController(window3, decorView3).setAppearanceLightStatusBars(false);
 
         // Navigation bar icons: light appearance off
         Window window4 = getWindow();
         // Rebuilt the same way as the status bar block; only the final call differs, v instead of
         // w.
         View decorView4 = getWindow().getDecorView();
-        c_2 overlayContext4 = new c_2(0);
         int sdkInt4 = Build.VERSION.SDK_INT;
-        if (sdkInt4 >= 30) {
-            d0_2 insetsControllerCompat4 = new d0_2(decorView4);
-            insetsControllerCompat4.d = decorView4;
-            overlayContext4.b = insetsControllerCompat4;
-        } else {
-            overlayContext4.b = new c0_2(decorView4);
-        }
-        e_2 insetsController4;
-        if (sdkInt4 >= 30) {
-            k2_2 controllerApi30 = new k2_2(window4.getInsetsController(), overlayContext4);
-            insetsController4 = controllerApi30;
-            controllerApi30.f = window4;
-        } else {
-            insetsController4 = sdkInt4 >= 26 ? new j2_2(window4, overlayContext4) : new i2_2(window4, overlayContext4);
-        }
-        insetsController4.v(false);
+        WindowCompat.getInsetsController(window4, decorView4).setAppearanceLightNavigationBars(false);
 
         Intent intent = getIntent();
         // Only the presence of the extra matters; its value is never read.
@@ -138,10 +97,10 @@ public final class MainActivity extends BaseMainActivity {
             // When g() returns null, num is null and the navigation still runs; it is skipped only
             // when the current destination id j already equals settingsFragment, so a repeat
             // request while on settings does not navigate again.
-            f0_2 navDestination = ((w_2) navControllerLazy.getValue()).g();
-            Integer num = navDestination != null ? navDestination.j : null;
+            NavDestination navDestination = ((NavController) navControllerLazy.getValue()).getCurrentDestination();
+            Integer num = navDestination != null ? navDestination.getId() : null;
             if (num == null || num.intValue() != R.id.settingsFragment) {
-                ((w_2) navControllerLazy.getValue()).m(R.id.settingsFragment, null);
+                ((NavController) navControllerLazy.getValue()).navigate(R.id.settingsFragment, null);
             }
         }
     }
@@ -152,10 +111,10 @@ public final class MainActivity extends BaseMainActivity {
         // Checks the intent passed in here, not getIntent(), with the same settings test as
         // onCreate.
         if (intent != null && intent.hasExtra("goToSettings")) {
-            f0_2 navDestination = ((w_2) navControllerLazy.getValue()).g();
-            Integer num = navDestination != null ? navDestination.j : null;
+            NavDestination navDestination = ((NavController) navControllerLazy.getValue()).getCurrentDestination();
+            Integer num = navDestination != null ? navDestination.getId() : null;
             if (num == null || num.intValue() != R.id.settingsFragment) {
-                ((w_2) navControllerLazy.getValue()).m(R.id.settingsFragment, null);
+                ((NavController) navControllerLazy.getValue()).navigate(R.id.settingsFragment, null);
             }
         }
     }
@@ -165,7 +124,7 @@ public final class MainActivity extends BaseMainActivity {
         super.onResume();
         // Runs on every resume, so the task starts again each time the activity comes back to the
         // front.
-        j_2.V(k_2.v(this), null, new MainActivityResumeTask(2, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainActivityResumeTask(2, null));
     }
 
     static {
@@ -173,8 +132,8 @@ public final class MainActivity extends BaseMainActivity {
         Context context = App.instance;
         // Runs once, when the class is first loaded, and reads App.instance at that moment; a null
         // ActivityManager or service list skips the loop.
-        Context applicationContext = context.getApplicationContext();
-        ActivityManager activityManager = (ActivityManager) applicationContext.getSystemService("activity");
+        Context applicationContext = context != null ? context.getApplicationContext() : null;
+        ActivityManager activityManager = applicationContext != null ? (ActivityManager) applicationContext.getSystemService("activity") : null;
         List<ActivityManager.RunningServiceInfo> runningServices = activityManager != null ? activityManager.getRunningServices(Integer.MAX_VALUE) : null;
         if (runningServices != null) {
             Iterator<ActivityManager.RunningServiceInfo> it = runningServices.iterator();

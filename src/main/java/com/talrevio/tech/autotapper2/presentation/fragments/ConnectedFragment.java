@@ -29,19 +29,19 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.talrevio.tech.autotapper2.di.App;
 import com.powermenu.menu.R;
 
-import f9.i_2;
+import kotlin.Lazy;
 
 public final class ConnectedFragment extends Fragment implements PlayerConstants {
-    public static final int index = 0;
+    public static final int initMarker = 0;
     /**
      * ConnectedFragmentSupplier index 1 supplies the binding; index 0 supplies the back-key
      * handler set in C.
      */
-    public final i_2 bindingLazy = new i_2(new ConnectedFragmentSupplier(this, 1));
+    public final Lazy bindingLazy = kotlin.LazyKt.lazy(new ConnectedFragmentSupplier(this, 1));
 
     @Override
-    public final void C() {
-        H = true;
+    public final void onResume() {
+        super.onResume();
         ViewUtils.setBackKeyListener(this, new ConnectedFragmentSupplier(this, 0));
     }
 
@@ -50,7 +50,7 @@ public final class ConnectedFragment extends Fragment implements PlayerConstants
     }
 
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         // The redirect does not return early, so the view below is still built and returned even
         // after navigation is requested.
         if (FloatOverlayManager.toast == null) {
@@ -67,12 +67,12 @@ public final class ConnectedFragment extends Fragment implements PlayerConstants
         // No ad is requested when App.instance is null; the buttons are wired either way.
         if (app != null) {
             InterstitialLoader adsManager = app.getAdsManager();
-            FragmentActivity activity = J();
-            a4.i_2 adSize = a4.i_2.k;
+            FragmentActivity activity = requireActivity();
+            com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.LARGE_BANNER;
 
             FrameLayout adFrame = getBinding().adFrame;
 
-            String title = J().getString(R.string.BANNER_AD);
+            String title = requireActivity().getString(R.string.BANNER_AD);
 
             ShimmerFrameLayout shimmerLayoutDialog = getBinding().shimmerLayout;
 
@@ -81,15 +81,15 @@ public final class ConnectedFragment extends Fragment implements PlayerConstants
         // Every ConnectedClickListener gets this fragment and an index from 0 to 5; the index
         // alone tells the buttons apart: 5 top-bar action, 0 start, 1 record, 2 scripts, 3 and 4
         // the navigation bar.
-        getBinding().topBar.actionButton.setOnClickListener(new ConnectedClickListener(this, 5));
-        getBinding().startButton.setOnClickListener(new ConnectedClickListener(this, 0));
-        View recordBtn = getBinding().topBar.recordButton;
+        getBinding().header.premium.setOnClickListener(new ConnectedClickListener(this, 5));
+        getBinding().mainLottie.setOnClickListener(new ConnectedClickListener(this, 0));
+        View recordBtn = getBinding().header.backBtn;
         ViewUtils.startPulseAnimation(recordBtn);
 
         recordBtn.setOnClickListener(new ConnectedClickListener(this, 1));
-        getBinding().scriptsButton.setOnClickListener(new ConnectedClickListener(this, 2));
-        getBinding().navBar.secondaryButton.setOnClickListener(new ConnectedClickListener(this, 3));
-        getBinding().navBar.primaryButton.setOnClickListener(new ConnectedClickListener(this, 4));
+        getBinding().howToUse.setOnClickListener(new ConnectedClickListener(this, 2));
+        getBinding().navBar.settings.setOnClickListener(new ConnectedClickListener(this, 3));
+        getBinding().navBar.dashboard.setOnClickListener(new ConnectedClickListener(this, 4));
         ConstraintLayout root = getBinding().getRoot();
         return root;
     }

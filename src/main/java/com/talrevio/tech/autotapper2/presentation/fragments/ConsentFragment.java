@@ -22,39 +22,39 @@ import app.presentation.actions.ConsentClickListener;
 
 import com.powermenu.menu.R;
 
-import f9.i_2;
+import kotlin.Lazy;
 
-import y9.g_2;
+import kotlin.LazyKt;
 
 public final class ConsentFragment extends Fragment {
-    public static final int index = 0;
+    public static final int initMarker = 0;
     /**
      * The binding comes from androidx.activity.e_2 with index 1; InfoFragment and
      * SavedScriptsFragment build theirs from the same class with indices 2 and 3.
      */
-    public final i_2 bindingLazy = new i_2(new e_2(this, 1));
+    public final Lazy bindingLazy = LazyKt.lazy(new e_2(this, 1));
 
     public final ConsentBinding getBinding() {
         return (ConsentBinding) this.bindingLazy.getValue();
     }
 
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup container) {
-        getBinding().backButton.setOnClickListener(new ConsentClickListener(this, 0));
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+        getBinding().cancelButton.setOnClickListener(new ConsentClickListener(this, 0));
 
-        getBinding().allowButton.setOnClickListener(new ConsentClickListener(this, 1));
+        getBinding().submitButton.setOnClickListener(new ConsentClickListener(this, 1));
 
-        getBinding().declineButton.setOnClickListener(new ConsentClickListener(this, 2));
+        getBinding().dropDown.setOnClickListener(new ConsentClickListener(this, 2));
 
-        getBinding().privacyButton.setOnClickListener(new ConsentClickListener(this, 3));
-        getBinding().skipButton.setOnClickListener(new ConsentClickListener(this, 4));
+        getBinding().policy.setOnClickListener(new ConsentClickListener(this, 3));
+        getBinding().cardf.setOnClickListener(new ConsentClickListener(this, 4));
         TextView textView = getBinding().textView21s;
         String text = "Please tap 'Allow', then choose #Auto Clicker in the app list and enable the permission.";
         String term = "Allow";
         // Highlights the word "Allow" in the theme colour
-        int startIndex = g_2.C0(text, term, 0, false, 6);
+        int startIndex = text.indexOf(term);
         SpannableString spannableString = new SpannableString(text);
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(K(), R.color.apptheme));
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.apptheme));
         spannableString.setSpan(colorSpan, startIndex, startIndex + term.length(), 33);
         textView.setText(spannableString);
 

@@ -28,11 +28,11 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.talrevio.tech.autotapper2.di.App;
 import com.powermenu.menu.R;
 
-import f9.i_2;
+import kotlin.Lazy;
 
-import g9.j_2;
+import kotlinx.coroutines.BuildersKt;
 
-import oa.k_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class DashboardFragment extends Fragment {
     public static final int index = 0;
@@ -40,20 +40,20 @@ public final class DashboardFragment extends Fragment {
     public final long refreshIntervalMs = 2000L;
 
 
-    public final i_2 bindingLazy = new i_2(new DashboardSupplier(this, 0));
+    public final Lazy bindingLazy = kotlin.LazyKt.lazy(new DashboardSupplier(this, 0));
 
     @Override
-    public final void C() {
-        H = true;
+    public final void onResume() {
+        super.onResume();
         // Launched every time C runs, not once per fragment instance.
-        j_2.V(k_2.v(this), null, new DashboardRatingTask(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DashboardRatingTask(this, null));
         ViewUtils.setBackKeyListener(this, new DashboardSupplier(this, 1));
     }
 
 
 
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         // The redirect does not return early; the view below is still built and returned.
         if (FloatOverlayManager.toast != null) {
             ViewUtils.navigateSafely(this, R.id.action_dashboardFragment_to_connectedFragment, R.id.dashboardFragment, null);
@@ -64,30 +64,30 @@ public final class DashboardFragment extends Fragment {
         // uses the same ad size, string resource and shimmer layout as ConnectedFragment.
         if (app != null) {
             InterstitialLoader adsManager = app.getAdsManager();
-            FragmentActivity activity = J();
-            a4.i_2 adSize = a4.i_2.k;
+            FragmentActivity activity = requireActivity();
+            com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.LARGE_BANNER;
 
             FrameLayout adFrame = ((DashboardBinding) bindingLazy.getValue()).adFrame;
 
 
-            String title = J().getString(R.string.BANNER_AD);
+            String title = requireActivity().getString(R.string.BANNER_AD);
 
             ShimmerFrameLayout shimmerLayoutDialog = ((DashboardBinding) bindingLazy.getValue()).shimmerLayout;
 
             adsManager.loadBanner(activity, adSize, adFrame, title, shimmerLayoutDialog);
         }
-        ((DashboardBinding) bindingLazy.getValue()).startButton.setOnClickListener(new DashboardClickListener(this, 5));
+        ((DashboardBinding) bindingLazy.getValue()).mainLottie.setOnClickListener(new DashboardClickListener(this, 5));
 
         DashboardBinding binding = (DashboardBinding) bindingLazy.getValue();
-        binding.topBar.actionButton.setOnClickListener(new DashboardClickListener(this, 0));
-        View recordBtn = binding.topBar.recordButton;
+        binding.header.premium.setOnClickListener(new DashboardClickListener(this, 0));
+        View recordBtn = binding.header.backBtn;
         ViewUtils.startPulseAnimation(recordBtn);
 
         recordBtn.setOnClickListener(new DashboardClickListener(this, 1));
-        binding.scriptsButton.setOnClickListener(new DashboardClickListener(this, 2));
+        binding.howToUse.setOnClickListener(new DashboardClickListener(this, 2));
 
-        binding.navBar.secondaryButton.setOnClickListener(new DashboardClickListener(this, 3));
-        binding.navBar.primaryButton.setOnClickListener(new DashboardClickListener(this, 4));
+        binding.navBar.settings.setOnClickListener(new DashboardClickListener(this, 3));
+        binding.navBar.dashboard.setOnClickListener(new DashboardClickListener(this, 4));
         ConstraintLayout root = ((DashboardBinding) bindingLazy.getValue()).getRoot();
         return root;
     }

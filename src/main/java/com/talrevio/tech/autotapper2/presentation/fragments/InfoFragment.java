@@ -18,20 +18,20 @@ import app.databinding.InfoBinding;
 import app.presentation.actions.InfoTabClickListener;
 import app.ui.util.ViewUtils;
 
-import com.applovin.mediation.nativeAds.a_2;
+import app.presentation.actions.InfoCloseClickListener;
 
-import f9.i_2;
+import kotlin.Lazy;
 
 public final class InfoFragment extends Fragment {
     public static final int index = 0;
-    public final i_2 bindingLazy = new i_2(new e_2(this, 2));
+    public final Lazy bindingLazy = kotlin.LazyKt.lazy(new e_2(this, 2));
 
     public final InfoBinding getBinding() {
         return (InfoBinding) this.bindingLazy.getValue();
     }
 
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         // Every view is read once into a final local so the two tab listeners below receive the
         // very same instances.
         final TextView view1 = getBinding().singlePointTv;
@@ -48,7 +48,7 @@ public final class InfoFragment extends Fragment {
         final TextView view11s = getBinding().tvactionPointSpaner;
         final TextView view12 = getBinding().autoSwipe;
 
-        getBinding().backButton.setOnClickListener(new a_2(this, 5));
+        getBinding().cross.setOnClickListener(new InfoCloseClickListener(this));
         ViewUtils.highlightText(view7, "Play");
         ViewUtils.highlightText(view8, "Play");
         ViewUtils.highlightText(view9, "Action Point");

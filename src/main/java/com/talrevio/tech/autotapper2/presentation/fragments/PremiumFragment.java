@@ -18,20 +18,20 @@ import app.presentation.actions.PremiumClickListener;
 import app.presentation.actions.PremiumSupplier;
 import app.ui.util.ViewUtils;
 
-import f9.i_2;
+import kotlin.LazyKt;
 
 public final class PremiumFragment extends Fragment {
     public static final int index = 0;
-    public final i_2 bindingLazy = new i_2(new PremiumSupplier(this, 0));
+    public final kotlin.Lazy bindingLazy = LazyKt.lazy(new PremiumSupplier(this, 0));
 
     @Override
-    public final void C() {
-        H = true;
+    public final void onResume() {
+        super.onResume();
         ViewUtils.setBackKeyListener(this, new PremiumSupplier(this, 1));
     }
 
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         // The price label takes BillingManager.price as it is when this view is built; nothing in
         // this class sets it again later.
         ViewUtils.startPulseAnimation(((PremiumBinding) this.bindingLazy.getValue()).premiumBtn);

@@ -5,7 +5,7 @@
  */
 package com.talrevio.tech.autotapper2.presentation.fragments;
 
-import aa.h0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import androidx.activity.e_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.m1_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,28 +34,32 @@ import com.talrevio.tech.autotapper2.di.App;
 import com.talrevio.tech.autotapper2.presentation.activities.MainActivity;
 import com.powermenu.menu.R;
 
-import f9.i_2;
+import kotlin.Lazy;
 
-import g9.j_2;
+import kotlinx.coroutines.BuildersKt;
 
-import oa.k_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import android.os.Bundle;
+import kotlin.LazyKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SavedScriptsFragment extends Fragment {
     public static final int index = 0;
     public RecordAdapter scriptsAdapter;
 
-    public final i_2 bindingLazy = new i_2(new e_2(this, 3));
+    public final Lazy bindingLazy = LazyKt.lazy(new e_2(this, 3));
 
     public final SavedScriptsBinding getBinding() {
         return (SavedScriptsBinding) this.bindingLazy.getValue();
     }
 
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         App app = App.instance;
         if (app != null) {
             InterstitialLoader adsManager = app.getAdsManager();
-            FragmentActivity activity = J();
+            FragmentActivity activity = requireActivity();
             FrameLayout adFrame = getBinding().adFrame;
             AdType title = AdType.REGULAR_TYPE;
             String string = getString(R.string.NATIVE_NO_MEDIA);
@@ -65,22 +69,21 @@ public final class SavedScriptsFragment extends Fragment {
         MutableLiveData<Boolean> mutableLiveData = MainActivity.stateFlag;
         // The observer is bound to the owner from n(). Because stateFlag always holds a value,
         // LiveData delivers the current one as soon as that owner is active.
-        m1_2 viewLifecycleOwner = n();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         SavedScriptsObserver observer = new SavedScriptsObserver(this, 0);
-        mutableLiveData.observe(viewLifecycleOwner, new n1.j_2(1, observer));
+        mutableLiveData.observe(viewLifecycleOwner, observer);
 
-        RecyclerView recyclerViewScripts = getBinding().scriptsRecyclerView;
-        K();
+        RecyclerView recyclerViewScripts = getBinding().recyclerView;
         // The layout manager is set before the load task starts, so the list can lay out items
         // when they arrive.
-        recyclerViewScripts.setLayoutManager(new LinearLayoutManager(1));
+        recyclerViewScripts.setLayoutManager(new LinearLayoutManager(requireContext()));
         // Loads the saved scripts in the background
-        j_2.V(k_2.v(this), h0_2.b, new SavedScriptsLoadTask(this, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SavedScriptsLoadTask(this, null));
         // Only the navigation bar gets listeners here, with SavedScriptsClickListener indices 0
         // for primary and 1 for secondary.
-        getBinding().navBar.primaryButton.setOnClickListener(new SavedScriptsClickListener(this, 0));
+        getBinding().header.backBtn.setOnClickListener(new SavedScriptsClickListener(this, 0));
 
-        getBinding().navBar.secondaryButton.setOnClickListener(new SavedScriptsClickListener(this, 1));
+        getBinding().header.premium.setOnClickListener(new SavedScriptsClickListener(this, 1));
         ConstraintLayout root = getBinding().getRoot();
         return root;
     }

@@ -8,11 +8,12 @@
  */
 package com.talrevio.tech.autotapper2.presentation.fragments
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.Fragment
 import app.databinding.SettingsBinding
 import app.helpers.PreferenceStore
 import app.presentation.actions.AdvancedDetectListener
@@ -28,14 +29,18 @@ import com.google.android.gms.ads.AdSize
 import com.talrevio.tech.autotapper2.di.App
 import com.powermenu.menu.R
 
-class SettingsFragment : d0_2() {
+class SettingsFragment : Fragment() {
 
     /**
      * Start states: auto-stop is off, while swipe, cycle and point editing are on.
      */
+    @JvmField
     var isAutoStopEnabled = false
+    @JvmField
     var isSwipeEnabled = true
+    @JvmField
     var isCycleEnabled = true
+    @JvmField
     var isPointEditEnabled = true
 
     companion object {
@@ -43,8 +48,8 @@ class SettingsFragment : d0_2() {
         val DEFAULT_VALUE = 0
     }
 
-    override fun C() {
-        H = true
+    override fun onResume() {
+        super.onResume()
         // Allows the app-open ad to show again.
         App.canShowAppOpenAd = true
         ViewUtils.setBackKeyListener(this, SettingsBinder(this, 1))
@@ -60,7 +65,7 @@ class SettingsFragment : d0_2() {
         get() = bindingLazy.value as SettingsBinding
 
 
-    override fun w(inflater: LayoutInflater, group: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         binding.toolbar.let {
             // Indices 7 and 8 follow on from the 0–6 used for the settings buttons below, so every
             // index of SettingsClickListener is used only once.
@@ -69,11 +74,11 @@ class SettingsFragment : d0_2() {
         }
 
         // Requests a large banner for adFrame and passes shimmerLayout along with it.
-        App.instance?.adsManager.loadBannerAd(
-            J(),
+        App.instance?.adsManager?.loadBanner(
+            requireActivity(),
             AdSize.LARGE_BANNER,
             binding.adFrame,
-            J().getString(R.string.BANNER_AD), binding.shimmerLayout
+            requireActivity().getString(R.string.BANNER_AD), binding.shimmerLayout
         )
 
         binding.apply {
@@ -89,10 +94,10 @@ class SettingsFragment : d0_2() {
             // infinite. If preferences is null, each as cast throws, so the store must be ready
             // before this view is built.
             var delayInPoints =
-                PreferenceStore.preferences?.getLong("delayInPoints", 200L) as Long
-            val delaySwipe = PreferenceStore.preferences?.getLong("delaySwipe", 0L) as Long
-            val cycle = PreferenceStore.preferences?.getLong("cycle", 0L) as Long
-            val isInfinite = PreferenceStore.preferences?.getBoolean("isInfinite", true) as Boolean
+                PreferenceStore.getPreferences()?.getLong("delayInPoints", 200L) as Long
+            val delaySwipe = PreferenceStore.getPreferences()?.getLong("delaySwipe", 0L) as Long
+            val cycle = PreferenceStore.getPreferences()?.getLong("cycle", 0L) as Long
+            val isInfinite = PreferenceStore.getPreferences()?.getBoolean("isInfinite", true) as Boolean
 
             if (isInfinite) {
                 tvCycleMode.setText("Infinitely")
@@ -111,17 +116,17 @@ class SettingsFragment : d0_2() {
             if (!isInfinite) {
                 // In infinite mode the repeat field keeps its layout text; otherwise a stored 3 is
                 // shown as 3000.
-                etRepeatCycle.setText((if (cycle < 100L) 1000 * cycle else cycle).toString())
+                cycleInput.setText((if (cycle < 100L) 1000 * cycle else cycle).toString())
             }
 
             // Inside apply, this is the binding, so these listeners receive the views rather than
             // the fragment.
-            radioRepeatCycle.setOnClickListener(ProxyClickListener(this, 0))
-            radioSwipeDelay.setOnClickListener(ProxyClickListener(this, 1))
+            delayUnitLabel.setOnClickListener(ProxyClickListener(this, 0))
+            swipeUnitLabel.setOnClickListener(ProxyClickListener(this, 1))
             tvCycleMode.setOnClickListener(ProxyClickListener(this, 2))
 
             val advancedDetection =
-                PreferenceStore.preferences?.getBoolean("advancedDetection", true) as Boolean
+                PreferenceStore.getPreferences()?.getBoolean("advancedDetection", true) as Boolean
             switchAdvancedDetection.isChecked = advancedDetection
 
             switchAdvancedDetection.setOnCheckedChangeListener(
@@ -133,14 +138,14 @@ class SettingsFragment : d0_2() {
             // a white one when it is off, with the thumb always apptheme.
             if (switchAdvancedDetection.isChecked) {
                 switchAdvancedDetection.trackTintList =
-                    ContextCompat.getColorStateList(K(), R.color.grey)
+                    ContextCompat.getColorStateList(requireContext(), R.color.grey)
                 switchAdvancedDetection.thumbTintList =
-                    ContextCompat.getColorStateList(K(), R.color.apptheme)
+                    ContextCompat.getColorStateList(requireContext(), R.color.apptheme)
             } else {
                 switchAdvancedDetection.trackTintList =
-                    ContextCompat.getColorStateList(K(), R.color.white)
+                    ContextCompat.getColorStateList(requireContext(), R.color.white)
                 switchAdvancedDetection.thumbTintList =
-                    ContextCompat.getColorStateList(K(), R.color.apptheme)
+                    ContextCompat.getColorStateList(requireContext(), R.color.apptheme)
             }
 
             // Popup indices are 0 for the point delay, 1 for the repeat cycle and 2 for the swipe
@@ -171,7 +176,7 @@ class SettingsFragment : d0_2() {
                 )
             )
 
-            etRepeatCycle.setOnEditorActionListener(
+            cycleInput.setOnEditorActionListener(
                 EditorActionListener(
                     SaveSettingsTask(
                         1,
@@ -195,7 +200,7 @@ class SettingsFragment : d0_2() {
             // cycle, unlike the popup and save indices.
             etPointsDelay.addTextChangedListener(DelayTextWatcher(this@SettingsFragment, 0))
             etSwipeDelay.addTextChangedListener(DelayTextWatcher(this@SettingsFragment, 1))
-            etRepeatCycle.addTextChangedListener(DelayTextWatcher(this@SettingsFragment, 2))
+            cycleInput.addTextChangedListener(DelayTextWatcher(this@SettingsFragment, 2))
         }
         // Returns the root of the same lazily created binding that all the listeners hold.
         return binding.root

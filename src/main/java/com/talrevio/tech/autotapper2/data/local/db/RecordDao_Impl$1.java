@@ -6,7 +6,7 @@
  */
 package com.talrevio.tech.autotapper2.data.local.db;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -33,7 +33,7 @@ class RecordDao_Impl$1 extends EntityInsertionAdapter {
      * Placeholder positions must follow the column list above: name 1, type 2, pointConfigs 3, id
      * 4.
      */
-    public void bind(SqlStatement stmt, Record value) {
+    public void bind(SupportSQLiteStatement stmt, Record value) {
         stmt.bindString(1, value.getName());
         if (value.getType() == null) {
             stmt.bindNull(2);
@@ -45,7 +45,7 @@ class RecordDao_Impl$1 extends EntityInsertionAdapter {
     }
 
     @Override
-    public void bind(SqlStatement statement, Object obj) {
+    public void bind(SupportSQLiteStatement statement, Object obj) {
         Record record = (Record) obj;
         bind(statement, record);
     }

@@ -4,7 +4,7 @@
  */
 package com.talrevio.tech.autotapper2.data.local.db;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
@@ -25,14 +25,14 @@ class RecordDao_Impl$2 extends EntityDeletionOrUpdateAdapter {
         return "DELETE FROM `Record` WHERE `id` = ?";
     }
 
-    public void bind(SqlStatement stmt, com.talrevio.tech.autotapper2.data.local.db.Record value) {
+    public void bind(SupportSQLiteStatement stmt, com.talrevio.tech.autotapper2.data.local.db.Record value) {
         // Only the id is bound, so a Record whose id is 0, or matches no stored row, deletes
         // nothing.
         stmt.bindLong(1, value.getId());
     }
 
     @Override
-    public void bind(SqlStatement statement, Object obj) {
+    public void bind(SupportSQLiteStatement statement, Object obj) {
         com.talrevio.tech.autotapper2.data.local.db.Record record = (com.talrevio.tech.autotapper2.data.local.db.Record) obj;
         bind(statement, record);
     }

@@ -5,7 +5,7 @@
  */
 package com.talrevio.tech.autotapper2.data.local.db;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
@@ -28,7 +28,7 @@ class RecordDao_Impl$3 extends EntityDeletionOrUpdateAdapter {
         return "UPDATE OR ABORT `Record` SET `name` = ?,`type` = ?,`pointConfigs` = ?,`id` = ? WHERE `id` = ?";
     }
 
-    public void bind(SqlStatement stmt, Record value) {
+    public void bind(SupportSQLiteStatement stmt, Record value) {
         stmt.bindString(1, value.getName());
         if (value.getType() == null) {
             stmt.bindNull(2);
@@ -43,7 +43,7 @@ class RecordDao_Impl$3 extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public void bind(SqlStatement statement, Object obj) {
+    public void bind(SupportSQLiteStatement statement, Object obj) {
         Record record = (Record) obj;
         bind(statement, record);
     }

@@ -9,11 +9,11 @@
  */
 package com.talrevio.tech.autotapper2.data.local.db;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.y0_2;
+import androidx.room.util.DBUtil;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -122,7 +122,7 @@ public final class RecordDao_Impl implements RecordDao {
   @Override
   public int updateName(final String oldName, final String newName) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfUpdateName.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateName.acquire();
     int _argIndex = 1;
     // A null new name is written as SQL NULL; oldName is bound with bindString and has no null
     // branch.
@@ -155,7 +155,7 @@ public final class RecordDao_Impl implements RecordDao {
   @Override
   public int deleteRecordByName(final String name) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfDeleteRecordByName.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRecordByName.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, name);
     try {
@@ -178,9 +178,9 @@ public final class RecordDao_Impl implements RecordDao {
   @Override
   public List<Record> loadAllRecords() {
     final String _sql = "select * from record";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.l(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y0_2.x(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are resolved by name once before the loop, so the mapping does not depend
       // on the column order that select * returns.
@@ -229,11 +229,11 @@ public final class RecordDao_Impl implements RecordDao {
   @Override
   public Record loadRecordByName(final String name) {
     final String _sql = "select * from record where name = ? limit 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.l(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, name);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = y0_2.x(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfName = NavControllerProvider.getColumnIndexOrThrow(_cursor, "name");
       final int _cursorIndexOfType = NavControllerProvider.getColumnIndexOrThrow(_cursor, "type");

@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.card.MaterialCardView;
+
+/** Binding of the connected screen's layout; its supplier inflates the layout and checks the views. */
+public final class ConnectedFragmentBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final FrameLayout adFrame;
+    public final HeaderBinding header;
+    public final MaterialCardView howToUse;
+    public final LottieAnimationView mainLottie;
+    public final NavBarBinding navBar;
+    public final ShimmerFrameLayout shimmerLayout;
+
+    public ConnectedFragmentBinding(ConstraintLayout root, FrameLayout adFrame, HeaderBinding header, MaterialCardView howToUse,
+            LottieAnimationView mainLottie, NavBarBinding navBar, ShimmerFrameLayout shimmerLayout) {
+        this.root = root;
+        this.adFrame = adFrame;
+        this.header = header;
+        this.howToUse = howToUse;
+        this.mainLottie = mainLottie;
+        this.navBar = navBar;
+        this.shimmerLayout = shimmerLayout;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+}

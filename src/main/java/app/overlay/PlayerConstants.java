@@ -1,0 +1,7 @@
+/*
+ * Marker for screens that follow the player overlay (the connected screen).
+ */
+package app.overlay;
+
+public interface PlayerConstants {
+}

@@ -1,0 +1,6 @@
+package components;
+
+/** Holds a dependency-injection component or another manager. */
+public interface ComponentManager {
+    Object component();
+}

@@ -1,0 +1,5 @@
+package g1;
+
+/** Material's easing curve FastOutSlowInInterpolator. */
+public final class AccelerateDecelerateCurve extends androidx.interpolator.view.animation.FastOutSlowInInterpolator {
+}

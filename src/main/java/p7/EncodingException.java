@@ -1,0 +1,6 @@
+package p7;
+
+/** Thrown when a value cannot be encoded. */
+public final class EncodingException extends RuntimeException {
+    public EncodingException(String message) { super(message); }
+}

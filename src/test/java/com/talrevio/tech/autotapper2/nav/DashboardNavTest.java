@@ -1,0 +1,221 @@
+package com.talrevio.tech.autotapper2.nav;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import app.overlay.FloatOverlayManager;
+import app.premium.PremiumBottomSheet;
+import com.powermenu.menu.R;
+import com.talrevio.tech.autotapper2.di.App;
+import com.talrevio.tech.autotapper2.presentation.activities.MainActivity;
+import com.talrevio.tech.autotapper2.presentation.fragments.ConnectedFragment;
+import com.talrevio.tech.autotapper2.presentation.fragments.DashboardFragment;
+import com.talrevio.tech.autotapper2.service.FloatWindowService;
+import java.time.Duration;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 3 jobs 1, 2, 5, 9 (dashboard and connected screens) and MainActivity's start, from MainActivity through the nav graph. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardNavTest {
+    private ActivityController<MainActivity> controller;
+
+    private MainActivity start() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle(0);
+        return controller.get();
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private NavController nav() {
+        return ((NavHostFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
+    }
+
+    private int destination() {
+        return nav().getCurrentDestination().getId();
+    }
+
+    private Fragment current() {
+        idle(0);
+        NavHostFragment host = (NavHostFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Splash -> dashboard as a premium user's start does. */
+    private DashboardFragment dashboard() {
+        start();
+        nav().navigate(R.id.action_splashFragment_to_dashboardFragment);
+        return (DashboardFragment) current();
+    }
+
+    private void back() {
+        controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle(0);
+    }
+
+    @After
+    public void tearDown() {
+        App.isPremium = false;
+        FloatOverlayManager.toast = null;
+        if (controller != null) controller.close();
+    }
+
+    @Test
+    public void premiumUserGoesFromSplashToDashboardAfterTheWait() {
+        App.isPremium = true;
+        start();
+        idle(4000);
+        assertEquals(R.id.splashFragment, destination());
+        idle(2000);
+        assertEquals(R.id.dashboardFragment, destination());
+        assertTrue(App.canShowAppOpenAd);
+    }
+
+    @Test
+    public void dashboardButtonsOpenTheirScreens() {
+        DashboardFragment f = dashboard();
+        View root = f.requireView();
+        root.findViewById(R.id.howToUse).performClick();
+        assertEquals(R.id.infoFragment, destination());
+
+        nav().popBackStack();
+        current().requireView().findViewById(R.id.settings).performClick();
+        assertEquals(R.id.settingsFragment, destination());
+
+        nav().popBackStack();
+        current().requireView().findViewById(R.id.dashboard).performClick();
+        assertEquals(R.id.createScriptsFragment, destination());
+
+        nav().popBackStack();
+        current().requireView().findViewById(R.id.mainLottie).performClick();
+        assertEquals(R.id.createScriptsFragment, destination());
+    }
+
+    @Test
+    public void dashboardHeaderShowsPremiumSheetAndPleaseWait() {
+        DashboardFragment f = dashboard();
+        App.canShowAppOpenAd = true;
+        f.requireView().findViewById(R.id.backBtn).performClick();
+        assertEquals("Please wait…", ShadowToast.getTextOfLatestToast());
+        assertFalse(App.canShowAppOpenAd);
+
+        f.requireView().findViewById(R.id.premium).performClick();
+        idle(0);
+        assertTrue(controller.get().getSupportFragmentManager().getFragments().stream().anyMatch(x -> x instanceof PremiumBottomSheet));
+    }
+
+    @Test
+    public void backPressedTwiceWithinTwoSecondsClosesTheApp() {
+        DashboardFragment f = dashboard();
+        back();
+        assertEquals("Double press to exit...", ShadowToast.getTextOfLatestToast());
+        assertFalse(controller.get().isFinishing());
+        f.lastUpdateTime -= 2500; // the press time is wall-clock time
+        ShadowToast.reset();
+        back();
+        assertEquals("2.5 s apart: only the toast again", "Double press to exit...", ShadowToast.getTextOfLatestToast());
+        assertFalse(controller.get().isFinishing());
+        back();
+        assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void dashboardRedirectsToConnectedWhileThePanelShows() {
+        start();
+        FloatOverlayManager.toast = new View(RuntimeEnvironment.getApplication());
+        nav().navigate(R.id.action_splashFragment_to_dashboardFragment);
+        assertTrue(current() instanceof ConnectedFragment);
+        assertEquals(R.id.connectedFragment, destination());
+    }
+
+    private ConnectedFragment connected() {
+        start();
+        FloatOverlayManager.toast = new View(RuntimeEnvironment.getApplication());
+        nav().navigate(R.id.action_splashFragment_to_dashboardFragment);
+        return (ConnectedFragment) current();
+    }
+
+    @Test
+    public void stopServiceDialogStopsTheServiceAndReturnsToDashboard() {
+        ConnectedFragment f = connected();
+        f.requireView().findViewById(R.id.mainLottie).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.cancelBtn).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(R.id.connectedFragment, destination());
+
+        f.requireView().findViewById(R.id.mainLottie).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.submitBtn).performClick();
+        idle(10000);
+        Dialog ad = ShadowDialog.getLatestDialog();
+        if (ad != dialog && ad.isShowing()) {
+            ad.dismiss();
+            idle(0);
+        }
+        Intent stop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertNotNull(stop);
+        assertEquals(FloatWindowService.class.getName(), stop.getComponent().getClassName());
+        assertEquals("STOP_SERVICE", stop.getAction());
+        assertNull(FloatOverlayManager.toast);
+        assertEquals(R.id.dashboardFragment, destination());
+        assertTrue(current().requireArguments().getBoolean("comingAfterDisconnect"));
+    }
+
+    @Test
+    public void connectedButtonsAndBackKey() {
+        ConnectedFragment f = connected();
+        f.requireView().findViewById(R.id.backBtn).performClick();
+        assertEquals("Please wait…", ShadowToast.getTextOfLatestToast());
+        f.requireView().findViewById(R.id.premium).performClick();
+        idle(0);
+        assertTrue(controller.get().getSupportFragmentManager().getFragments().stream().anyMatch(x -> x instanceof PremiumBottomSheet));
+
+        f.requireView().findViewById(R.id.settings).performClick();
+        assertEquals(R.id.settingsFragment, destination());
+        nav().popBackStack();
+        current().requireView().findViewById(R.id.dashboard).performClick();
+        assertEquals(R.id.createScriptsFragment, destination());
+        nav().popBackStack();
+        idle(1000);
+        back();
+        assertEquals("back key clicks how-to-use", R.id.infoFragment, destination());
+    }
+
+    @Test
+    public void goToSettingsExtraOnANewIntentOpensSettings() {
+        start();
+        controller.newIntent(new Intent(controller.get(), MainActivity.class).putExtra("goToSettings", true));
+        idle(0);
+        assertEquals(R.id.settingsFragment, destination());
+        controller.newIntent(new Intent(controller.get(), MainActivity.class).putExtra("goToSettings", true));
+        idle(0);
+        assertEquals(R.id.settingsFragment, destination());
+        nav().popBackStack();
+        assertEquals("a repeat request does not stack settings twice", R.id.splashFragment, destination());
+    }
+}

@@ -1,0 +1,116 @@
+package com.talrevio.tech.autotapper2.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accessibilityservice.AccessibilityServiceInfo;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.accessibility.AccessibilityManager;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+
+import com.powermenu.menu.R;
+import com.talrevio.tech.autotapper2.di.App;
+import com.talrevio.tech.autotapper2.presentation.fragments.CreateScriptsFragment;
+import com.talrevio.tech.autotapper2.service.FloatWindowService;
+
+import java.util.Collections;
+
+import app.databinding.CreateScriptsBinding;
+import app.helpers.AccessibilityHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Issue 3 job 3: the create-scripts screen. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateScriptsScreenTest {
+    private static final String NOTIFICATIONS = "android.permission.POST_NOTIFICATIONS";
+
+    private static Screens openCreateScripts() {
+        Screens s = new Screens();
+        s.nav.navigate(R.id.createScriptsFragment);
+        Screens.idle(100);
+        assertEquals("createScriptsFragment", s.destination());
+        return s;
+    }
+
+    private static void setAccessibilityService(boolean on) {
+        AccessibilityServiceInfo info = new AccessibilityServiceInfo();
+        ReflectionHelpers.callInstanceMethod(info, "setComponentName", ReflectionHelpers.ClassParameter.from(ComponentName.class,
+                new ComponentName(App.instance, FloatWindowService.class)));
+        AccessibilityManager manager = (AccessibilityManager) AccessibilityHelper.accessibilityManager.getValue();
+        shadowOf(manager).setEnabledAccessibilityServiceList(on ? Collections.singletonList(info) : Collections.emptyList());
+    }
+
+    @Test
+    public void cardsSelectOnePointOrMultiplePoints() {
+        CreateScriptsFragment f = openCreateScripts().current();
+        CreateScriptsBinding b = f.getBinding();
+        int selected = ContextCompat.getColor(f.requireContext(), R.color.apptheme);
+        int other = ContextCompat.getColor(f.requireContext(), R.color.light);
+        b.onePointCard.performClick();
+        assertTrue(f.hasPendingAction);
+        assertEquals(selected, b.onePointCard.getCardBackgroundColor().getDefaultColor());
+        assertEquals(other, b.multiPointsCard.getCardBackgroundColor().getDefaultColor());
+        b.multiPointsCard.performClick();
+        assertFalse(f.hasPendingAction);
+        assertEquals(selected, b.multiPointsCard.getCardBackgroundColor().getDefaultColor());
+        assertEquals(other, b.onePointCard.getCardBackgroundColor().getDefaultColor());
+    }
+
+    @Test
+    public void startWithServiceOffOpensConsent() {
+        Screens s = openCreateScripts();
+        shadowOf(App.instance).grantPermissions(NOTIFICATIONS);
+        setAccessibilityService(false);
+        s.<CreateScriptsFragment>current().getBinding().tapToStartService.performClick();
+        Screens.idle(100);
+        assertEquals("consentFragment", s.destination());
+    }
+
+    @Test
+    public void startWithServiceOnStartsOnePointServiceThenConnected() {
+        Screens s = openCreateScripts();
+        shadowOf(App.instance).grantPermissions(NOTIFICATIONS);
+        setAccessibilityService(true);
+        CreateScriptsFragment f = s.current();
+        f.getBinding().onePointCard.performClick();
+        f.getBinding().tapToStartService.performClick();
+        Screens.idle(6000);
+        Intent started = shadowOf(App.instance).getNextStartedService();
+        while (started != null && started.getAction() != null) {
+            started = shadowOf(App.instance).getNextStartedService();
+        }
+        assertEquals(FloatWindowService.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getBooleanExtra("isSingle", false));
+        assertTrue(App.hasShownSplash);
+        assertTrue(s.visited.toString(), s.visited.contains("connectedFragment"));
+    }
+
+    @Test
+    public void deniedNotificationPermissionOffersAppSettings() {
+        Screens s = openCreateScripts();
+        shadowOf(App.instance).denyPermissions(NOTIFICATIONS);
+        s.<CreateScriptsFragment>current().getBinding().tapToStartService.performClick();
+        int request = shadowOf(s.activity).getLastRequestedPermission().requestCode;
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(s.activity).getNextStartedActivity().getAction());
+        s.activity.onRequestPermissionsResult(request, new String[]{NOTIFICATIONS}, new int[]{PackageManager.PERMISSION_DENIED});
+        Screens.idle(100);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.idle(100);
+        Intent settings = shadowOf(s.activity).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
+        assertEquals("package:" + App.instance.getPackageName(), settings.getDataString());
+        assertEquals("createScriptsFragment", s.destination());
+    }
+}

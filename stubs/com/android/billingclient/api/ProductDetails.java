@@ -1,0 +1,37 @@
+// Stand-in for Play Billing's com.android.billingclient.api.ProductDetails (SDK not served): a
+// subscription has one offer with a placeholder token; a one-time product has none.
+package com.android.billingclient.api;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class ProductDetails {
+    private final String productId;
+    private final List<SubscriptionOfferDetails> offers;
+
+    ProductDetails(String productId, String productType) {
+        this.productId = productId;
+        this.offers = BillingClient.ProductType.SUBS.equals(productType)
+                ? Collections.singletonList(new SubscriptionOfferDetails(productId + "-offer")) : null;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {
+        return offers;
+    }
+
+    public static final class SubscriptionOfferDetails {
+        private final String offerToken;
+
+        SubscriptionOfferDetails(String offerToken) {
+            this.offerToken = offerToken;
+        }
+
+        public String getOfferToken() {
+            return offerToken;
+        }
+    }
+}
