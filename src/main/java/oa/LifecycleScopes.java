@@ -14,5 +14,7 @@ public final class LifecycleScopes {
 
     public static LifecycleCoroutineScope getLifecycleScope(LifecycleOwner owner) { return LifecycleOwnerKt.getLifecycleScope(owner); }
 
+    public static LifecycleCoroutineScope scopeOf(LifecycleOwner owner) { return LifecycleOwnerKt.getLifecycleScope(owner); }
+
     public static Path parsePath(String pathData) { return PathParser.createPathFromPathData(pathData); }
 }

@@ -22,5 +22,5 @@ suspend fun ImageResetter(screen: MainScreen) {
     screen.lifecycleScope.launch {
         RatingAnimator(5,screen)
     }
-    binding.emojiImage.setImageResource(screen.imageResource)
+    binding.image.setImageResource(screen.imageResource)
 }

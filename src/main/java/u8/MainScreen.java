@@ -25,7 +25,7 @@ import app.helpers.ClickHandler;
 import app.overlay.DialogClickListener;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Pair;
+import common.ValuePair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -37,7 +37,7 @@ public final class MainScreen extends BottomSheetDialogFragment {
     public final String TAG = "MainScreen";
     public final Function2<Integer, MainScreen, Unit> ratingHandler;
     public final int imageResource;
-    public final Map<MaterialCardView, Pair<TextView, Boolean>> cardSelections = new HashMap<>();
+    public final Map<MaterialCardView, ValuePair> cardSelections = new HashMap<>();
     public final Lazy bindingLazy = LazyKt.lazy(new e_2(this, 8));
 
     @SuppressWarnings("unchecked")

@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 suspend fun RatingAnimator(maxRating: Int, screen: MainScreen) {
     // The range is empty when maxRating is below 1, so the bar is never touched.
     for (rating in 1..maxRating) {
-        screen.binding.simpleRatingBar.rating = rating.toFloat()
+        screen.binding.ratingBar.rating = rating.toFloat()
         delay(170)
     }
 }

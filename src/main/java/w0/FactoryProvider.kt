@@ -207,7 +207,7 @@ class FactoryProvider(val source: Any?, val kind: Int) : () -> Any? {
                     }
                     if (nestedGraphId != 0) {
                     val eventBus2 = navController.navInflater
-                    navController.setGraph((eventBus2 as l1.GraphInflater).inflate(nestedGraphId), startDestinationArgs)
+                        navController.setGraph((eventBus2 as l1.GraphInflater).inflate(nestedGraphId), startDestinationArgs)
                     }
                 }
                 return navController

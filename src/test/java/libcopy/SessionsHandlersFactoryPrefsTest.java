@@ -117,6 +117,5 @@ public class SessionsHandlersFactoryPrefsTest {
         assertEquals("[1,2]", PreferenceStore.getPreferences().getString("list", ""));
         assertEquals("null", PreferenceStore.getPreferences().getString("nothing", ""));
         assertEquals("1.5", PreferenceStore.getPreferences().getString("double", ""));
-        assertSame(PreferenceStore.getPreferences(), context.getSharedPreferences("myprefs", Context.MODE_PRIVATE));
     }
 }

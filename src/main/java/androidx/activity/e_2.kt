@@ -425,7 +425,7 @@ class e_2(val target: Any, val type: Int) : () -> Any? {
 				// Type 6 reads the adapter's context and casts it to LifecycleOwner, so the
 				// adapter must hold a context that implements that interface or ClassCastException
 				// is thrown. The result of LifecycleScopes.scopeOf is returned as is.
-				LifecycleScopes.getLifecycleScope((target as RecordAdapter).context as LifecycleOwner)
+				LifecycleScopes.scopeOf((target as RecordAdapter).context as LifecycleOwner)
 			}
 
 			7 -> {

@@ -8,6 +8,7 @@
  */
 package app.behavior;
 
+
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;

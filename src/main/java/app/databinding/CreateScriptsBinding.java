@@ -16,9 +16,9 @@ public final class CreateScriptsBinding implements ViewBinding {
     public final MaterialCardView multiPointsCard;
     public final NavBarBinding navBar;
     public final MaterialCardView onePointCard;
-    public final LottieAnimationView premium;
+    public final LottieAnimationView singlePointButton;
     public final ShimmerFrameLayout shimmerLayout;
-    public final MaterialCardView tapToStartService;
+    public final MaterialCardView infoButton;
 
     public CreateScriptsBinding(ConstraintLayout root, FrameLayout adFrame, MaterialCardView multiPointsCard, NavBarBinding navBar,
             MaterialCardView onePointCard, LottieAnimationView premium, ShimmerFrameLayout shimmerLayout, MaterialCardView tapToStartService) {
@@ -27,9 +27,9 @@ public final class CreateScriptsBinding implements ViewBinding {
         this.multiPointsCard = multiPointsCard;
         this.navBar = navBar;
         this.onePointCard = onePointCard;
-        this.premium = premium;
+        this.singlePointButton = premium;
         this.shimmerLayout = shimmerLayout;
-        this.tapToStartService = tapToStartService;
+        this.infoButton = tapToStartService;
     }
 
     @Override

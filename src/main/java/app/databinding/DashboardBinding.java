@@ -13,9 +13,9 @@ import com.google.android.material.card.MaterialCardView;
 public final class DashboardBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final FrameLayout adFrame;
-    public final HeaderBinding header;
-    public final MaterialCardView howToUse;
-    public final LottieAnimationView mainLottie;
+    public final HeaderBinding topBar;
+    public final MaterialCardView scriptsButton;
+    public final LottieAnimationView startButton;
     public final NavBarBinding navBar;
     public final ShimmerFrameLayout shimmerLayout;
 
@@ -23,9 +23,9 @@ public final class DashboardBinding implements ViewBinding {
             LottieAnimationView mainLottie, NavBarBinding navBar, ShimmerFrameLayout shimmerLayout) {
         this.root = root;
         this.adFrame = adFrame;
-        this.header = header;
-        this.howToUse = howToUse;
-        this.mainLottie = mainLottie;
+        this.topBar = header;
+        this.scriptsButton = howToUse;
+        this.startButton = mainLottie;
         this.navBar = navBar;
         this.shimmerLayout = shimmerLayout;
     }

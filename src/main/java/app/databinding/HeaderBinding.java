@@ -14,14 +14,14 @@ import com.powermenu.menu.R;
 /** Binding of the included screen header (header.xml). */
 public final class HeaderBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final ImageView backBtn;
-    public final LottieAnimationView premium;
+    public final ImageView recordButton;
+    public final LottieAnimationView actionButton;
 
     /** The header's root is the parent of its children. */
     public HeaderBinding(ImageView backBtn, LottieAnimationView premium) {
         this.root = (ConstraintLayout) backBtn.getParent();
-        this.backBtn = backBtn;
-        this.premium = premium;
+        this.recordButton = backBtn;
+        this.actionButton = premium;
     }
 
     @Override

@@ -14,13 +14,13 @@ import com.powermenu.menu.R;
 /** Binding of the included bottom navigation bar (nav_bar.xml). */
 public final class NavBarBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final ImageView dashboard;
-    public final ImageView settings;
+    public final ImageView primaryButton;
+    public final ImageView secondaryButton;
 
     private NavBarBinding(ConstraintLayout root, ImageView dashboard, ImageView settings) {
         this.root = root;
-        this.dashboard = dashboard;
-        this.settings = settings;
+        this.primaryButton = dashboard;
+        this.secondaryButton = settings;
     }
 
     @Override

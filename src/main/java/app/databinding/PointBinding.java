@@ -12,11 +12,11 @@ import com.powermenu.menu.R;
 /** Binding of one tap point's label (point.xml). */
 public final class PointBinding implements ViewBinding {
     public final FrameLayout root;
-    public final TextView tvPoint;
+    public final TextView numberText;
 
     public PointBinding(FrameLayout root, TextView tvPoint) {
         this.root = root;
-        this.tvPoint = tvPoint;
+        this.numberText = tvPoint;
     }
 
     @Override

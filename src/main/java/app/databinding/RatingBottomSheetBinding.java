@@ -15,7 +15,7 @@ public final class RatingBottomSheetBinding implements ViewBinding {
     public final ImageView closeBtn;
     public final TextView confirmButtonText;
     public final TextView descriptionText;
-    public final ImageView emojiImage;
+    public final ImageView image;
     public final ConstraintLayout main;
     public final MaterialCardView materialCardView15;
     public final MaterialCardView materialCardView16;
@@ -23,7 +23,7 @@ public final class RatingBottomSheetBinding implements ViewBinding {
     public final MaterialCardView materialCardView18;
     public final MaterialCardView materialCardView19;
     public final MaterialCardView materialCardView20;
-    public final RotationRatingBar simpleRatingBar;
+    public final RotationRatingBar ratingBar;
     public final MaterialCardView submit;
     public final TextView titleTextView;
     public final TextView tv1;
@@ -43,7 +43,7 @@ public final class RatingBottomSheetBinding implements ViewBinding {
         this.closeBtn = closeBtn;
         this.confirmButtonText = confirmButtonText;
         this.descriptionText = descriptionText;
-        this.emojiImage = emojiImage;
+        this.image = emojiImage;
         this.main = main;
         this.materialCardView15 = materialCardView15;
         this.materialCardView16 = materialCardView16;
@@ -51,7 +51,7 @@ public final class RatingBottomSheetBinding implements ViewBinding {
         this.materialCardView18 = materialCardView18;
         this.materialCardView19 = materialCardView19;
         this.materialCardView20 = materialCardView20;
-        this.simpleRatingBar = simpleRatingBar;
+        this.ratingBar = simpleRatingBar;
         this.submit = submit;
         this.titleTextView = titleTextView;
         this.tv1 = tv1;

@@ -13,7 +13,7 @@ public final class SavedScriptsBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final FrameLayout adFrame;
     public final HeaderBinding header;
-    public final RecyclerView recyclerView;
+    public final RecyclerView scriptsRecyclerView;
     public final ShimmerFrameLayout shimmerLayout;
     public final ConstraintLayout whenNoItemsAvailable;
 
@@ -22,7 +22,7 @@ public final class SavedScriptsBinding implements ViewBinding {
         this.root = root;
         this.adFrame = adFrame;
         this.header = header;
-        this.recyclerView = recyclerView;
+        this.scriptsRecyclerView = recyclerView;
         this.shimmerLayout = shimmerLayout;
         this.whenNoItemsAvailable = whenNoItemsAvailable;
     }

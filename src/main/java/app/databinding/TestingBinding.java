@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 /** Binding of one saved-script row (testing.xml); RecordAdapter finds the views. */
 public final class TestingBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final CardView cardView2;
+    public final CardView cardView;
     public final ConstraintLayout constraint;
     public final TextView name;
     public final ImageView options;
@@ -20,7 +20,7 @@ public final class TestingBinding implements ViewBinding {
     public TestingBinding(ConstraintLayout root, CardView cardView2, ConstraintLayout constraint, TextView name,
             ImageView options, ImageView play, TextView typeOfThat) {
         this.root = root;
-        this.cardView2 = cardView2;
+        this.cardView = cardView2;
         this.constraint = constraint;
         this.name = name;
         this.options = options;

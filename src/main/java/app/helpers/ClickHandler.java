@@ -17,21 +17,21 @@ import android.widget.Toast;
 import com.google.android.material.card.MaterialCardView;
 import com.powermenu.menu.R;
 
-import kotlin.Pair;
+import common.ValuePair;
 
-import androidx.core.content.ContextCompat;
+import compat.ContextCompat;
 
 import androidx.appcompat.app.AlertDialog;
 
 import app.overlay.PointInputHandler;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
 import state.RatingState;
 
 import u8.MainScreen;
 
-import kotlin.text.StringsKt;
+import strings.StringHelpers;
 
 public final class ClickHandler implements View.OnClickListener {
     public final Object target;
@@ -86,7 +86,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Function1 function1 = (Function1) data;
                 Editable text = editText != null ? editText.getText() : null;
                 // Blank input, such as only spaces, is ignored and the dialog stays open.
-                if (text != null && !StringsKt.isBlank(text)) {
+                if (text != null && !StringHelpers.isBlank(text)) {
                     if (editText != null) {
                         CharSequence current = editText.getText();
                         if (current != null && current.length() == 0) {
@@ -111,15 +111,15 @@ public final class ClickHandler implements View.OnClickListener {
                 TextView textView = ( TextView ) this.view;
                 // cardSelections maps each card to its label and a selected flag. A card with no
                 // entry counts as unselected, so its first click selects it.
-                Pair viewCenter = (Pair) mainScreenFragment.cardSelections.get(card);
+                ValuePair viewCenter = (ValuePair) mainScreenFragment.cardSelections.get(card);
                 boolean selected = false;
                 if (viewCenter != null) {
-                    selected = (boolean) viewCenter.getSecond();
+                    selected = (boolean) viewCenter.second;
                 }
                 boolean newSelected = !selected;
                 // A fresh pair replaces the old one, so the map always holds the card's current
                 // state for later reads.
-                mainScreenFragment.cardSelections.put(card, new Pair(textView, newSelected));
+                mainScreenFragment.cardSelections.put(card, new ValuePair(textView, newSelected));
                 if (newSelected) {
                     // Selected cards get the highlight background with white text. Deselecting
                     // restores a transparent background and the normal text color.

@@ -28,13 +28,15 @@ public abstract class PreferenceStore {
     public static final SharedPreferences.Editor editor;
     public static final PrefsHolder gsonLazy;
     public static final PrefsHolder preferencesLazy;
+    /** The same SharedPreferences as getPreferences(), read once when the class loads. */
+    public static final SharedPreferences preferences;
 
     static {
         SystemServiceProvider preferencesProvider = new SystemServiceProvider(3);
         preferencesLazy = new PrefsHolder(preferencesProvider);
         // preferencesLazy must be assigned before this call, because getPreferences reads it.
         // Swapping these lines would hit a null holder.
-        SharedPreferences preferences = getPreferences();
+        preferences = getPreferences();
         editor = preferences != null ? preferences.edit() : null;
         SystemServiceProvider gsonProvider = new SystemServiceProvider(4);
         gsonLazy = new PrefsHolder(gsonProvider);

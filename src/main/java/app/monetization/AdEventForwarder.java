@@ -6,10 +6,12 @@ import com.google.android.gms.ads.LoadAdError;
 import android.util.Log;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.ads.mediation.AbstractAdViewAdapter;
+
+import com.google.android.gms.ads.mediation.MediationNativeListener;
 
 
-
-// Kinds 0 (banner) and 1 (native) stop a shimmer placeholder once the ad loads.
+// Kinds 0 and 1 stop a shimmer placeholder once the ad loads; kind 2 forwards events to a mediation listener.
 public final class AdEventForwarder extends AdListener {
     public final int kind;
     public final Object owner;
@@ -21,10 +23,18 @@ public final class AdEventForwarder extends AdListener {
         this.listener = shimmerFrameLayout;
     }
 
+    public AdEventForwarder(AbstractAdViewAdapter abstractAdViewAdapter, MediationNativeListener mediationListener) {
+        this.kind = 2;
+        this.owner = abstractAdViewAdapter;
+        this.listener = mediationListener;
+    }
 
     @Override
     public final void onAdClicked() {
         switch (this.kind) {
+            case 2:
+                ((MediationNativeListener) this.listener).onAdClicked((AbstractAdViewAdapter) this.owner);
+                return;
             default:
                 super.onAdClicked();
                 return;
@@ -34,6 +44,9 @@ public final class AdEventForwarder extends AdListener {
     @Override
     public final void onAdClosed() {
         switch (this.kind) {
+            case 2:
+                ((MediationNativeListener) this.listener).onAdClosed((AbstractAdViewAdapter) this.owner);
+                return;
             default:
                 super.onAdClosed();
                 return;
@@ -52,6 +65,7 @@ public final class AdEventForwarder extends AdListener {
                 Log.d(((InterstitialLoader) obj).tag, "onAdFailedToLoad: " + message2);
                 return;
             default:
+                ((MediationNativeListener) this.listener).onAdFailedToLoad((AbstractAdViewAdapter) obj, adError);
                 return;
         }
     }
@@ -59,6 +73,9 @@ public final class AdEventForwarder extends AdListener {
     @Override
     public final void onAdImpression() {
         switch (this.kind) {
+            case 2:
+                ((MediationNativeListener) this.listener).onAdImpression((AbstractAdViewAdapter) this.owner);
+                return;
             default:
                 super.onAdImpression();
                 return;
@@ -95,6 +112,9 @@ public final class AdEventForwarder extends AdListener {
     @Override
     public final void onAdOpened() {
         switch (this.kind) {
+            case 2:
+                ((MediationNativeListener) this.listener).onAdOpened((AbstractAdViewAdapter) this.owner);
+                return;
             default:
                 super.onAdOpened();
                 return;

@@ -60,7 +60,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 RatingBottomSheetBinding ratingBottomSheetBinding = (RatingBottomSheetBinding) obj;
                 // The rating bar's float value is truncated to an int, so 3.5 stars is passed as
                 // 3.
-                mainScreen.ratingHandler.invoke((int) ratingBottomSheetBinding.simpleRatingBar.getRating(), mainScreen);
+                mainScreen.ratingHandler.invoke((int) ratingBottomSheetBinding.ratingBar.getRating(), mainScreen);
                 return;
         }
     }

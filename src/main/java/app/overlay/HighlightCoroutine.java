@@ -39,8 +39,8 @@ public final class HighlightCoroutine extends kotlin.coroutines.jvm.internal.Sus
         kotlin.ResultKt.throwOnFailure(obj);
         PointOverlayView card = this.card;
         PointBinding binding = card.binding;
-        ((TextView) binding.tvPoint).setBackgroundResource(R.drawable.marrowfocus);
-        ((TextView) binding.tvPoint).setTextColor(card.getContext().getColor(R.color.white2));
+        ((TextView) binding.numberText).setBackgroundResource(R.drawable.marrowfocus);
+        ((TextView) binding.numberText).setTextColor(card.getContext().getColor(R.color.white2));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -85,7 +85,7 @@ class PointOverlayView(context: Context, val pointConfig: PointConfig) : Lifecyc
         // With this view as the lifecycle owner, updates are delivered only while its lifecycle is
         // at least started.
         number.observe(this, Observer {
-            binding.tvPoint.text = (number.value!! + 1).toString()
+            binding.numberText.text = (number.value!! + 1).toString()
         })
 
 

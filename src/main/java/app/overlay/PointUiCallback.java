@@ -24,7 +24,7 @@ public final class PointUiCallback implements kotlin.jvm.functions.Function1 {
             case 0:
                 // A null argument in mode 0 throws on toString.
                 Integer num = (Integer) obj;
-                ((TextView) this.card.binding.tvPoint).setText(num.toString());
+                ((TextView) this.card.binding.numberText).setText(num.toString());
                 break;
             default:
                 PointOverlayView.updatePosition(this.card, (WindowManager.LayoutParams) obj);

@@ -137,7 +137,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
         // two RecordItemClickListener constructors are told apart only by their argument order.
         AppLog.log("tvName text " + ((Record) list.get(holder.getAdapterPosition())).getName() + " set.");
         ((ImageView) binding.play).setOnClickListener(new RecordPlayClickListener(holder));
-        ((CardView) binding.cardView2).setOnClickListener(new RecordItemClickListener(i, holder, recordAdapter));
+        ((CardView) binding.cardView).setOnClickListener(new RecordItemClickListener(i, holder, recordAdapter));
         ((ImageView) binding.options).setOnClickListener(new RecordItemClickListener(recordAdapter, holder, i));
         AppLog.log("onBindViewHolder complete.");
     }

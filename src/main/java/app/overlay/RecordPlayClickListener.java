@@ -12,6 +12,6 @@ public final class RecordPlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.binding.cardView2.performClick();
+        holder.binding.cardView.performClick();
     }
 }

@@ -39,8 +39,8 @@ public final class ResetHighlightCoroutine extends kotlin.coroutines.jvm.interna
         kotlin.ResultKt.throwOnFailure(obj);
         PointOverlayView card = this.card;
         PointBinding binding = card.binding;
-        ((TextView) binding.tvPoint).setBackgroundResource(R.drawable.marrow);
-        ((TextView) binding.tvPoint).setTextColor(card.getContext().getColor(R.color.white2));
+        ((TextView) binding.numberText).setBackgroundResource(R.drawable.marrow);
+        ((TextView) binding.numberText).setTextColor(card.getContext().getColor(R.color.white2));
         return kotlin.Unit.INSTANCE;
     }
 }

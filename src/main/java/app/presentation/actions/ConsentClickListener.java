@@ -74,10 +74,10 @@ public final class ConsentClickListener implements View.OnClickListener {
                     ConstraintLayout constraintLayout2 = consentFragment.getBinding().innerView;
                     Preconditions.checkNotNullExpressionValue(constraintLayout2, "innerView");
                     ViewUtils.hide(constraintLayout2);
-                    consentFragment.getBinding().dropDown.setImageResource(R.drawable.baseline_arrow_drop_down_24);
+                    consentFragment.getBinding().arrowIcon.setImageResource(R.drawable.baseline_arrow_drop_down_24);
                     return;
                 }
-                consentFragment.getBinding().dropDown.setImageResource(R.drawable.baseline_arrow_drop_up_24);
+                consentFragment.getBinding().arrowIcon.setImageResource(R.drawable.baseline_arrow_drop_up_24);
                 ConstraintLayout constraintLayout3 = consentFragment.getBinding().innerView;
                 Preconditions.checkNotNullExpressionValue(constraintLayout3, "innerView");
                 ViewUtils.show(constraintLayout3);
@@ -95,7 +95,7 @@ public final class ConsentClickListener implements View.OnClickListener {
                 int i5 = ConsentFragment.initMarker;
                 // Simulates a tap on arrowIcon, running whatever click listener it has instead of
                 // repeating the toggle here.
-                consentFragment.getBinding().dropDown.performClick();
+                consentFragment.getBinding().arrowIcon.performClick();
                 return;
         }
     }

@@ -164,7 +164,7 @@ public final class CreateScriptsSupplier implements Function0 {
             // performClick runs whatever click listener the dashboard button has, so this branch's
             // effect follows that listener. Without one, it does nothing but return Unit.
             case 1:
-                createScriptsFragment.getBinding().navBar.dashboard.performClick();
+                createScriptsFragment.getBinding().navBar.primaryButton.performClick();
                 return unit;
             default:
                 // When hasPendingAction is true (the one-point card was chosen), the service

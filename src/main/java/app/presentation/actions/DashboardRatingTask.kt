@@ -21,7 +21,7 @@ suspend fun dashboardRatingTask(fragment: DashboardFragment) {
         // The flag is read, but the prompt does not depend on its value
         arguments.getBoolean("comingAfterDisconnect")
         if (App.isAdsEnabled) {
-            val hasRatedBefore = PreferenceStore.getPreferences()?.getBoolean("hasRatedBefore", false) as Boolean
+            val hasRatedBefore = PreferenceStore.preferences?.getBoolean("hasRatedBefore", false) as Boolean
             if (!hasRatedBefore) {
                 MainScreen(DashboardRatingCallback(fragment), RatingDialogStyle.DEFAULT).apply {
                     if (isAdded) dismiss()

@@ -10,6 +10,6 @@ fun scriptListUpdater(records: MutableList<Record>, fragment: SavedScriptsFragme
     if (fragment.view == null) return
     val adapter = RecordAdapter(fragment.requireActivity(), ArrayList(records), false, fragment, 16)
     fragment.scriptsAdapter = adapter
-    fragment.binding.recyclerView.adapter = adapter
+    fragment.binding.scriptsRecyclerView.adapter = adapter
     fragment.binding.whenNoItemsAvailable.visibility = if (records.isEmpty()) View.VISIBLE else View.GONE
 }

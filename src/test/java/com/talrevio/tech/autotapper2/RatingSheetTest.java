@@ -43,7 +43,7 @@ public class RatingSheetTest {
     /** Rates with the n-th star and submits. */
     private static void submit(MainActivity a, int stars) {
         RatingBottomSheetBinding b = sheet(a).getBinding();
-        b.simpleRatingBar.getChildAt(stars - 1).performClick();
+        b.ratingBar.getChildAt(stars - 1).performClick();
         b.submit.performClick();
         idle(500);
     }
@@ -64,15 +64,15 @@ public class RatingSheetTest {
             MainScreen sheet = sheet(a);
             assertNotNull(sheet);
             RatingBottomSheetBinding b = sheet.getBinding();
-            assertEquals(5f, b.simpleRatingBar.getRating(), 0f);
-            assertNotNull(b.emojiImage.getDrawable());
+            assertEquals(5f, b.ratingBar.getRating(), 0f);
+            assertNotNull(b.image.getDrawable());
 
             MaterialCardView chip = b.materialCardView16;
             chip.performClick();
-            assertTrue(sheet.cardSelections.get(chip).getSecond());
+            assertTrue((Boolean) sheet.cardSelections.get(chip).second);
             assertEquals(ContextCompat.getColor(a, R.color.selectedCardRatingSheet), chip.getCardBackgroundColor().getDefaultColor());
             chip.performClick();
-            assertFalse(sheet.cardSelections.get(chip).getSecond());
+            assertFalse((Boolean) sheet.cardSelections.get(chip).second);
 
             // Three stars: thank-you toast, nothing stored, no store page.
             submit(a, 3);

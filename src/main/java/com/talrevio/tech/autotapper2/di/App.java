@@ -106,6 +106,9 @@ public final class App extends BaseApplication implements Application.ActivityLi
         // From here on, any uncaught exception on a thread that has no handler of its own goes to
         // CrashHandler.
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler());
+        registerActivityLifecycleCallbacks(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+        appOpenAdManager = new AppOpenAdManager(this);
     }
 
     /**

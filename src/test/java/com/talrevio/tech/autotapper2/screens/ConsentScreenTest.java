@@ -30,7 +30,7 @@ public class ConsentScreenTest {
     }
 
     private static int imageRes(ConsentBinding b) {
-        return shadowOf(b.dropDown.getDrawable()).getCreatedFromResId();
+        return shadowOf(b.arrowIcon.getDrawable()).getCreatedFromResId();
     }
 
     @Test
@@ -38,10 +38,10 @@ public class ConsentScreenTest {
         Screens s = openConsent();
         ConsentBinding b = s.<ConsentFragment>current().getBinding();
         assertEquals(View.GONE, b.innerView.getVisibility());
-        b.dropDown.performClick();
+        b.arrowIcon.performClick();
         assertEquals(View.VISIBLE, b.innerView.getVisibility());
         assertEquals(R.drawable.baseline_arrow_drop_up_24, imageRes(b));
-        b.cardf.performClick();
+        b.skipButton.performClick();
         assertEquals(View.GONE, b.innerView.getVisibility());
         assertEquals(R.drawable.baseline_arrow_drop_down_24, imageRes(b));
         assertEquals("Allow", b.textView21s.getText().subSequence(12, 17).toString());
@@ -51,7 +51,7 @@ public class ConsentScreenTest {
     public void allowOpensAccessibilitySettingsThenGoesBack() {
         Screens s = openConsent();
         App.canShowAppOpenAd = true;
-        s.<ConsentFragment>current().getBinding().submitButton.performClick();
+        s.<ConsentFragment>current().getBinding().allowButton.performClick();
         assertEquals("android.settings.ACCESSIBILITY_SETTINGS", shadowOf(s.activity).getNextStartedActivity().getAction());
         assertFalse(App.canShowAppOpenAd);
         Screens.idle(600);
@@ -62,12 +62,12 @@ public class ConsentScreenTest {
     public void privacyOpensPolicyAfterDelayAndBackReturns() {
         Screens s = openConsent();
         ConsentBinding b = s.<ConsentFragment>current().getBinding();
-        b.policy.performClick();
+        b.privacyButton.performClick();
         Screens.idle(600);
         Intent view = shadowOf(s.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(s.activity.getString(R.string.privacy_policy_url), view.getDataString());
-        b.cancelButton.performClick();
+        b.backButton.performClick();
         Screens.idle(100);
         assertEquals("createScriptsFragment", s.destination());
     }

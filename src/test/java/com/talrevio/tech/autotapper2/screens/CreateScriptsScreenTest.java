@@ -72,7 +72,7 @@ public class CreateScriptsScreenTest {
         Screens s = openCreateScripts();
         shadowOf(App.instance).grantPermissions(NOTIFICATIONS);
         setAccessibilityService(false);
-        s.<CreateScriptsFragment>current().getBinding().tapToStartService.performClick();
+        s.<CreateScriptsFragment>current().getBinding().infoButton.performClick();
         Screens.idle(100);
         assertEquals("consentFragment", s.destination());
     }
@@ -84,7 +84,7 @@ public class CreateScriptsScreenTest {
         setAccessibilityService(true);
         CreateScriptsFragment f = s.current();
         f.getBinding().onePointCard.performClick();
-        f.getBinding().tapToStartService.performClick();
+        f.getBinding().infoButton.performClick();
         Screens.idle(6000);
         Intent started = shadowOf(App.instance).getNextStartedService();
         while (started != null && started.getAction() != null) {
@@ -100,7 +100,7 @@ public class CreateScriptsScreenTest {
     public void deniedNotificationPermissionOffersAppSettings() {
         Screens s = openCreateScripts();
         shadowOf(App.instance).denyPermissions(NOTIFICATIONS);
-        s.<CreateScriptsFragment>current().getBinding().tapToStartService.performClick();
+        s.<CreateScriptsFragment>current().getBinding().infoButton.performClick();
         int request = shadowOf(s.activity).getLastRequestedPermission().requestCode;
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(s.activity).getNextStartedActivity().getAction());
         s.activity.onRequestPermissionsResult(request, new String[]{NOTIFICATIONS}, new int[]{PackageManager.PERMISSION_DENIED});

@@ -66,7 +66,7 @@ public class PremiumScreenTest {
         Screens s = new Screens();
         s.nav.navigate(R.id.createScriptsFragment);
         Screens.idle(100);
-        s.<CreateScriptsFragment>current().getBinding().premium.performClick();
+        s.<CreateScriptsFragment>current().getBinding().singlePointButton.performClick();
         Screens.idle(100);
         PremiumBottomSheet sheet = findSheet(s);
         checkLinksAndBuy(s, (PremiumBinding) sheet.binding.getValue());

@@ -83,7 +83,7 @@ public class SavedScriptsScreenTest {
     }
 
     private static TestingBinding row(Screens s, int i) {
-        RecyclerView list = screen(s).getBinding().recyclerView;
+        RecyclerView list = screen(s).getBinding().scriptsRecyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return ((RecordViewHolder) list.findViewHolderForAdapterPosition(i)).binding;
@@ -143,7 +143,7 @@ public class SavedScriptsScreenTest {
         Screens s = open("one tap");
         setAccessibilityService(true);
         FloatOverlayManager.pendingPoints = null;
-        row(s, 0).cardView2.performClick();
+        row(s, 0).cardView.performClick();
         assertEquals(POINTS, FloatOverlayManager.pendingPoints);
         Intent started = shadowOf(App.instance).getNextStartedService();
         assertEquals(FloatWindowService.class.getName(), started.getComponent().getClassName());
@@ -163,7 +163,7 @@ public class SavedScriptsScreenTest {
         chooseOption(s, 1, R.id.deleteRecord);
         settle();
         assertNull(io(() -> AppDatabase.INSTANCE.recordDao().loadRecordByName("swipes")));
-        assertEquals(1, screen(s).getBinding().recyclerView.getAdapter().getItemCount());
+        assertEquals(1, screen(s).getBinding().scriptsRecyclerView.getAdapter().getItemCount());
         chooseOption(s, 0, R.id.deleteRecord);
         settle();
         assertEquals(View.VISIBLE, screen(s).getBinding().whenNoItemsAvailable.getVisibility());
@@ -175,17 +175,17 @@ public class SavedScriptsScreenTest {
         io(() -> AppDatabase.INSTANCE.recordDao().insertRecord(new Record("later", TypePointer.MultiPoint, POINTS)));
         MainActivity.stateFlag.setValue(!MainActivity.stateFlag.getValue());
         settle();
-        assertEquals(2, screen(s).getBinding().recyclerView.getAdapter().getItemCount());
+        assertEquals(2, screen(s).getBinding().scriptsRecyclerView.getAdapter().getItemCount());
     }
 
     @Test
     public void headerButtonsGoBackAndOpenThePremiumSheet() throws Exception {
         Screens s = open();
-        screen(s).getBinding().header.premium.performClick();
+        screen(s).getBinding().header.actionButton.performClick();
         Screens.idle(100);
         assertEquals(1, s.activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof app.premium.PremiumBottomSheet).count());
-        screen(s).getBinding().header.backBtn.performClick();
+        screen(s).getBinding().header.recordButton.performClick();
         Screens.idle(1000);
         assertEquals("premiumFragment", s.destination());
     }

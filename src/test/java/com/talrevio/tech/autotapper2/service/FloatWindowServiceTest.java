@@ -29,6 +29,7 @@ import com.talrevio.tech.autotapper2.data.local.db.Record;
 import com.talrevio.tech.autotapper2.presentation.activities.MainActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +46,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class FloatWindowServiceTest {
     private FloatWindowService service;
+
+    /** Preferences outlive a test (PreferenceStore keeps the first application's); start each test from the defaults. */
+    @Before
+    public void clearPreferences() {
+        PreferenceStore.getPreferences().edit().clear().commit();
+    }
 
     /** Creates and connects the service as the system does, then sends it a start command. */
     private FloatWindowService start(boolean single) {
@@ -76,7 +83,7 @@ public class FloatWindowServiceTest {
     }
 
     private static String label(PointOverlayView p) {
-        return p.binding.tvPoint.getText().toString();
+        return p.binding.numberText.getText().toString();
     }
 
     @After

@@ -132,8 +132,8 @@ public final class MainActivity extends BaseMainActivity {
         Context context = App.instance;
         // Runs once, when the class is first loaded, and reads App.instance at that moment; a null
         // ActivityManager or service list skips the loop.
-        Context applicationContext = context != null ? context.getApplicationContext() : null;
-        ActivityManager activityManager = applicationContext != null ? (ActivityManager) applicationContext.getSystemService("activity") : null;
+        Context applicationContext = context.getApplicationContext();
+        ActivityManager activityManager = (ActivityManager) applicationContext.getSystemService("activity");
         List<ActivityManager.RunningServiceInfo> runningServices = activityManager != null ? activityManager.getRunningServices(Integer.MAX_VALUE) : null;
         if (runningServices != null) {
             Iterator<ActivityManager.RunningServiceInfo> it = runningServices.iterator();

@@ -81,15 +81,15 @@ public final class ConnectedFragment extends Fragment implements PlayerConstants
         // Every ConnectedClickListener gets this fragment and an index from 0 to 5; the index
         // alone tells the buttons apart: 5 top-bar action, 0 start, 1 record, 2 scripts, 3 and 4
         // the navigation bar.
-        getBinding().header.premium.setOnClickListener(new ConnectedClickListener(this, 5));
-        getBinding().mainLottie.setOnClickListener(new ConnectedClickListener(this, 0));
-        View recordBtn = getBinding().header.backBtn;
+        getBinding().topBar.actionButton.setOnClickListener(new ConnectedClickListener(this, 5));
+        getBinding().startButton.setOnClickListener(new ConnectedClickListener(this, 0));
+        View recordBtn = getBinding().topBar.recordButton;
         ViewUtils.startPulseAnimation(recordBtn);
 
         recordBtn.setOnClickListener(new ConnectedClickListener(this, 1));
         getBinding().howToUse.setOnClickListener(new ConnectedClickListener(this, 2));
-        getBinding().navBar.settings.setOnClickListener(new ConnectedClickListener(this, 3));
-        getBinding().navBar.dashboard.setOnClickListener(new ConnectedClickListener(this, 4));
+        getBinding().navBar.secondaryButton.setOnClickListener(new ConnectedClickListener(this, 3));
+        getBinding().navBar.primaryButton.setOnClickListener(new ConnectedClickListener(this, 4));
         ConstraintLayout root = getBinding().getRoot();
         return root;
     }

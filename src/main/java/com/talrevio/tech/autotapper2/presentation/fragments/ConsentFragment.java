@@ -40,14 +40,14 @@ public final class ConsentFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, android.os.Bundle savedInstanceState) {
-        getBinding().cancelButton.setOnClickListener(new ConsentClickListener(this, 0));
+        getBinding().backButton.setOnClickListener(new ConsentClickListener(this, 0));
 
-        getBinding().submitButton.setOnClickListener(new ConsentClickListener(this, 1));
+        getBinding().allowButton.setOnClickListener(new ConsentClickListener(this, 1));
 
-        getBinding().dropDown.setOnClickListener(new ConsentClickListener(this, 2));
+        getBinding().arrowIcon.setOnClickListener(new ConsentClickListener(this, 2));
 
-        getBinding().policy.setOnClickListener(new ConsentClickListener(this, 3));
-        getBinding().cardf.setOnClickListener(new ConsentClickListener(this, 4));
+        getBinding().privacyButton.setOnClickListener(new ConsentClickListener(this, 3));
+        getBinding().skipButton.setOnClickListener(new ConsentClickListener(this, 4));
         TextView textView = getBinding().textView21s;
         String text = "Please tap 'Allow', then choose #Auto Clicker in the app list and enable the permission.";
         String term = "Allow";

@@ -94,8 +94,8 @@ public final class CreateScriptsFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         // The navigation-bar buttons use listener indices 4 and 5; the four content buttons below
         // use 0 to 3.
-        getBinding().navBar.dashboard.setOnClickListener(new CreateScriptsClickListener(this, 4));
-        getBinding().navBar.settings.setOnClickListener(new CreateScriptsClickListener(this, 5));
+        getBinding().navBar.primaryButton.setOnClickListener(new CreateScriptsClickListener(this, 4));
+        getBinding().navBar.secondaryButton.setOnClickListener(new CreateScriptsClickListener(this, 5));
         App app = App.instance;
         if (app != null) {
             AdType title = AdType.REGULAR_TYPE;
@@ -106,13 +106,13 @@ public final class CreateScriptsFragment extends Fragment {
             ShimmerFrameLayout shimmerLayoutDialog = getBinding().shimmerLayout;
             adsManager.loadNative(activity, adFrame, string, shimmerLayoutDialog);
         }
-        getBinding().premium.setOnClickListener(new CreateScriptsClickListener(this, 0));
+        getBinding().singlePointButton.setOnClickListener(new CreateScriptsClickListener(this, 0));
 
         getBinding().multiPointsCard.setOnClickListener(new CreateScriptsClickListener(this, 1));
 
         getBinding().onePointCard.setOnClickListener(new CreateScriptsClickListener(this, 2));
 
-        getBinding().tapToStartService.setOnClickListener(new CreateScriptsClickListener(this, 3));
+        getBinding().infoButton.setOnClickListener(new CreateScriptsClickListener(this, 3));
 
 
         ConstraintLayout root = getBinding().getRoot();

@@ -76,18 +76,18 @@ public final class DashboardFragment extends Fragment {
 
             adsManager.loadBanner(activity, adSize, adFrame, title, shimmerLayoutDialog);
         }
-        ((DashboardBinding) bindingLazy.getValue()).mainLottie.setOnClickListener(new DashboardClickListener(this, 5));
+        ((DashboardBinding) bindingLazy.getValue()).startButton.setOnClickListener(new DashboardClickListener(this, 5));
 
         DashboardBinding binding = (DashboardBinding) bindingLazy.getValue();
-        binding.header.premium.setOnClickListener(new DashboardClickListener(this, 0));
-        View recordBtn = binding.header.backBtn;
+        binding.topBar.actionButton.setOnClickListener(new DashboardClickListener(this, 0));
+        View recordBtn = binding.topBar.recordButton;
         ViewUtils.startPulseAnimation(recordBtn);
 
         recordBtn.setOnClickListener(new DashboardClickListener(this, 1));
-        binding.howToUse.setOnClickListener(new DashboardClickListener(this, 2));
+        binding.scriptsButton.setOnClickListener(new DashboardClickListener(this, 2));
 
-        binding.navBar.settings.setOnClickListener(new DashboardClickListener(this, 3));
-        binding.navBar.dashboard.setOnClickListener(new DashboardClickListener(this, 4));
+        binding.navBar.secondaryButton.setOnClickListener(new DashboardClickListener(this, 3));
+        binding.navBar.primaryButton.setOnClickListener(new DashboardClickListener(this, 4));
         ConstraintLayout root = ((DashboardBinding) bindingLazy.getValue()).getRoot();
         return root;
     }

@@ -73,7 +73,7 @@ public final class SavedScriptsFragment extends Fragment {
         SavedScriptsObserver observer = new SavedScriptsObserver(this, 0);
         mutableLiveData.observe(viewLifecycleOwner, observer);
 
-        RecyclerView recyclerViewScripts = getBinding().recyclerView;
+        RecyclerView recyclerViewScripts = getBinding().scriptsRecyclerView;
         // The layout manager is set before the load task starts, so the list can lay out items
         // when they arrive.
         recyclerViewScripts.setLayoutManager(new LinearLayoutManager(requireContext()));
@@ -81,9 +81,9 @@ public final class SavedScriptsFragment extends Fragment {
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SavedScriptsLoadTask(this, null));
         // Only the navigation bar gets listeners here, with SavedScriptsClickListener indices 0
         // for primary and 1 for secondary.
-        getBinding().header.backBtn.setOnClickListener(new SavedScriptsClickListener(this, 0));
+        getBinding().header.recordButton.setOnClickListener(new SavedScriptsClickListener(this, 0));
 
-        getBinding().header.premium.setOnClickListener(new SavedScriptsClickListener(this, 1));
+        getBinding().header.actionButton.setOnClickListener(new SavedScriptsClickListener(this, 1));
         ConstraintLayout root = getBinding().getRoot();
         return root;
     }

@@ -94,10 +94,10 @@ class SettingsFragment : Fragment() {
             // infinite. If preferences is null, each as cast throws, so the store must be ready
             // before this view is built.
             var delayInPoints =
-                PreferenceStore.getPreferences()?.getLong("delayInPoints", 200L) as Long
-            val delaySwipe = PreferenceStore.getPreferences()?.getLong("delaySwipe", 0L) as Long
-            val cycle = PreferenceStore.getPreferences()?.getLong("cycle", 0L) as Long
-            val isInfinite = PreferenceStore.getPreferences()?.getBoolean("isInfinite", true) as Boolean
+                PreferenceStore.preferences?.getLong("delayInPoints", 200L) as Long
+            val delaySwipe = PreferenceStore.preferences?.getLong("delaySwipe", 0L) as Long
+            val cycle = PreferenceStore.preferences?.getLong("cycle", 0L) as Long
+            val isInfinite = PreferenceStore.preferences?.getBoolean("isInfinite", true) as Boolean
 
             if (isInfinite) {
                 tvCycleMode.setText("Infinitely")
@@ -126,7 +126,7 @@ class SettingsFragment : Fragment() {
             tvCycleMode.setOnClickListener(ProxyClickListener(this, 2))
 
             val advancedDetection =
-                PreferenceStore.getPreferences()?.getBoolean("advancedDetection", true) as Boolean
+                PreferenceStore.preferences?.getBoolean("advancedDetection", true) as Boolean
             switchAdvancedDetection.isChecked = advancedDetection
 
             switchAdvancedDetection.setOnCheckedChangeListener(
