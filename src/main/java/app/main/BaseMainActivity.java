@@ -1,7 +1,7 @@
 package app.main;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-/** Base of MainActivity: a FragmentActivity, so its fragments get their activity, fragment manager and lifecycle. */
-public abstract class BaseMainActivity extends FragmentActivity {
+/** Base of MainActivity: an AppCompatActivity, so its fragments get their activity, fragment manager and lifecycle. */
+public abstract class BaseMainActivity extends AppCompatActivity {
 }
