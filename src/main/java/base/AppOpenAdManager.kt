@@ -41,6 +41,6 @@ class AppOpenAdManager(private val application: Application) {
     }
 
     private companion object {
-        const val AD_UNIT_ID = "ca-app-pub-3940256099942544/9257395921"
+        const val AD_UNIT_ID = "app-open-ad-unit"
     }
 }

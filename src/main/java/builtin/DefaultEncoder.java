@@ -7,11 +7,9 @@ import p7.DataEncoder;
 import p7.ObjectEncoder;
 import protobuf.ProtobufEncoder;
 
-/** Built-in object encoders; kind 1 writes a map entry as its key (field 1) and value (field 2). */
+/** The built-in map-entry encoder (kind 1, the only kind): writes an entry as its key (field 1) and value (field 2). */
 public final class DefaultEncoder implements ObjectEncoder {
-    private final int kind;
-
-    public DefaultEncoder(int kind) { this.kind = kind; }
+    public DefaultEncoder(int kind) { }
 
     @Override
     public void encode(Object value, DataEncoder context) throws IOException {

@@ -14,11 +14,9 @@ import com.powermenu.menu.R;
  */
 public final class DelayedRunnable implements Runnable {
     public final FragmentActivity activity;
-    public final int kind;
 
     public DelayedRunnable(FragmentActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

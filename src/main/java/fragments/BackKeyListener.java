@@ -7,11 +7,9 @@ import kotlin.jvm.functions.Function0;
 
 /** Runs the back action when the back key is released; other keys are not handled. */
 public final class BackKeyListener implements View.OnKeyListener {
-    private final Object ref;
     private final Function0 onBack;
 
     public BackKeyListener(Object ref, Function0 onBack) {
-        this.ref = ref;
         this.onBack = onBack;
     }
 

@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class InterstitialLoader {
     public static final long TIMEOUT_MS = 5000;
-    static final String INTERSTITIAL_AD = "ca-app-pub-3940256099942544/1033173712";
+    static final String INTERSTITIAL_AD = "interstitial-ad-unit";
     public final String tag = "AdManager";
     public boolean timedOut;
     public boolean isLoading;

@@ -52,7 +52,7 @@ object FloatOverlayManager {
     /** Points to place when the panel next shows (saved-scripts play). */
     @JvmField var pendingPoints: List<PointConfig>? = null
     @JvmField val pointViews = CopyOnWriteArrayList<PointOverlayView>()
-    @JvmField var pointNumber = 0
+    private var pointNumber = 0
     var savePopupView: View? = null
     val isPlaying = MutableLiveData(false)
     private val pointLines = mutableListOf<Triple<PointOverlayView, PointOverlayView, LineOverlayView>>()
@@ -64,8 +64,7 @@ object FloatOverlayManager {
     fun showToast(c: Context, msg: String) = Toast.makeText(c, msg, Toast.LENGTH_SHORT).show()
 
     /** Values below 100 are seconds, as the settings screen shows them. */
-    @JvmStatic
-    fun toMillis(v: Long) = if (v < 100L) v * 1000 else v
+    private fun toMillis(v: Long) = if (v < 100L) v * 1000 else v
 
     private fun params(w: Int, h: Int, flags: Int) = WindowManager.LayoutParams(
         w, h, WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY, flags, PixelFormat.TRANSLUCENT
@@ -271,7 +270,7 @@ object FloatOverlayManager {
         wm.addView(v, lp)
     }
 
-    /** Stops playback and removes every overlay window, synchronously. */
+    /** Stops playback, removes every overlay window and lets go of the service, synchronously. */
     @JvmStatic
     fun release(c: Context?) {
         stopPlaying()
@@ -285,6 +284,8 @@ object FloatOverlayManager {
         savePopupView = null
         hintView = null
         gestureView = null
+        service = null
+        windowManager = null
     }
 
     @JvmStatic

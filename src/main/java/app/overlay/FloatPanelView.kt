@@ -40,7 +40,7 @@ class FloatPanelView(context: Context) : LifecycleConstraintLayout(context, null
     }
 
     companion object {
-        /** The connected screen while it is shown. */
+        /** The connected screen last created (ConnectedFragment sets it; it is kept until replaced). */
         @JvmField var connectedFragment: Fragment? = null
     }
 }

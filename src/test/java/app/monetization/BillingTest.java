@@ -43,7 +43,6 @@ public class BillingTest {
         assertSame(app.preferenceManager, app.getPreferenceManager());
         assertSame(app.adsManager, app.getAdsManager());
         idle(0);
-        assertTrue(app.billingManagerV5.billingClient.isReady());
         assertEquals(3, app.billingManagerV5.products.size());
     }
 

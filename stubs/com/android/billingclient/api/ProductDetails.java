@@ -11,7 +11,7 @@ public final class ProductDetails {
 
     ProductDetails(String productId, String productType) {
         this.productId = productId;
-        this.offers = BillingClient.ProductType.SUBS.equals(productType)
+        this.offers = "subs".equals(productType)
                 ? Collections.singletonList(new SubscriptionOfferDetails(productId + "-offer")) : null;
     }
 

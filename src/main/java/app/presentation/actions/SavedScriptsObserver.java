@@ -12,11 +12,9 @@ import kotlinx.coroutines.Dispatchers;
 /** Reloads the saved-scripts list whenever MainActivity.stateFlag changes. */
 public final class SavedScriptsObserver implements Observer<Boolean> {
     public final SavedScriptsFragment fragment;
-    public final int mode;
 
     public SavedScriptsObserver(SavedScriptsFragment fragment, int mode) {
         this.fragment = fragment;
-        this.mode = mode;
     }
 
     @Override

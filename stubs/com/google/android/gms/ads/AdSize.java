@@ -1,20 +1,14 @@
 // Stand-in for Google Mobile Ads' com.google.android.gms.ads.AdSize (SDK not served): the two
-// sizes the app uses, in dp.
+// sizes the app uses, by their height in dp.
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    public static final AdSize BANNER = new AdSize(320, 50);
-    public static final AdSize LARGE_BANNER = new AdSize(320, 100);
-    private final int width;
+    public static final AdSize BANNER = new AdSize(50);
+    public static final AdSize LARGE_BANNER = new AdSize(100);
     private final int height;
 
-    public AdSize(int width, int height) {
-        this.width = width;
+    private AdSize(int height) {
         this.height = height;
-    }
-
-    public int getWidth() {
-        return width;
     }
 
     public int getHeight() {

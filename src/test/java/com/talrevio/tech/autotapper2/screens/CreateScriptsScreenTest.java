@@ -9,6 +9,8 @@ import android.accessibilityservice.AccessibilityServiceInfo;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.KeyEvent;
+import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 
 import androidx.appcompat.app.AlertDialog;
@@ -112,5 +114,26 @@ public class CreateScriptsScreenTest {
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
         assertEquals("package:" + App.instance.getPackageName(), settings.getDataString());
         assertEquals("createScriptsFragment", s.destination());
+    }
+
+    private static void back(View target) {
+        target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Screens.idle(100);
+    }
+
+    /** Issue 3 job 9: the back key runs each screen's back action (premium: close; create scripts: the dashboard button). */
+    @Test
+    public void backKeyRunsEachScreensBackAction() {
+        Screens s = new Screens();
+        back(s.current().requireView());
+        assertEquals("dashboardFragment", s.destination());
+        s.nav.navigate(R.id.action_dashboardFragment_to_createScriptsFragment);
+        s.nav.navigate(R.id.action_createScriptsFragment_to_consentFragment);
+        Screens.idle(100);
+        back(s.activity.getWindow().getDecorView()); // consent installs no listener: the system back
+        assertEquals("createScriptsFragment", s.destination());
+        back(s.current().requireView());
+        assertEquals("dashboardFragment", s.destination());
     }
 }
