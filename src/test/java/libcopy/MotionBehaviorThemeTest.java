@@ -69,6 +69,10 @@ public class MotionBehaviorThemeTest {
         return MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 10f, y, 0);
     }
 
+    private static MotionEvent event(int action, float y, long time) {
+        return MotionEvent.obtain(0, time, action, 10f, y, 0);
+    }
+
     @Test
     public void offsetSurvivesLayoutsAndHeaderDragReachesScrollAndFling() {
         CoordinatorLayout parent = new CoordinatorLayout(context);
@@ -89,6 +93,21 @@ public class MotionBehaviorThemeTest {
         assertEquals(10, header.scrolled);
         header.onTouchEvent(parent, child, event(MotionEvent.ACTION_UP, 40f));
         assertFalse(header.isDragging);
+        assertNull(header.velocityTracker);
+    }
+
+    @Test
+    public void headerFlingAfterADragReachesFlingWithTheUpwardVelocity() {
+        CoordinatorLayout parent = new CoordinatorLayout(context);
+        View child = new View(context);
+        parent.addView(child, new CoordinatorLayout.LayoutParams(100, 100));
+        parent.layout(0, 0, 100, 100);
+        child.layout(0, 0, 100, 100);
+        Header header = new Header();
+        header.onInterceptTouchEvent(parent, child, event(MotionEvent.ACTION_DOWN, 90f, 0));
+        for (int t = 1; t <= 4; t++) header.onTouchEvent(parent, child, event(MotionEvent.ACTION_MOVE, 90f - 20 * t, 10 * t));
+        header.onTouchEvent(parent, child, event(MotionEvent.ACTION_UP, 10f, 41));
+        assertTrue(header.flung < -1000f);
         assertNull(header.velocityTracker);
     }
 

@@ -10,7 +10,12 @@ import android.os.Message;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.datastore.core.DataMigration;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
 import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavHostController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -24,11 +29,17 @@ import app.sessions.SessionReadErrorHandler;
 import app.sessions.UpdateSessionIdAction;
 import app.ui.MainHandlers;
 import app.ui.util.OneShotAttachListener;
+import app.ui.util.ViewUtils;
+import com.powermenu.menu.R;
+import com.talrevio.tech.autotapper2.presentation.activities.MainActivity;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
+import java.util.List;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -43,8 +54,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import w0.DataStoreHolder;
 import w0.FactoryProvider;
+import w0.ListDispatcherKt;
 
-/** app.sessions, MainHandlers, OneShotAttachListener, w0.FactoryProvider and PreferenceStore.put. */
+/** app.sessions, MainHandlers, OneShotAttachListener, ViewUtils, w0.FactoryProvider, w0.ListDispatcher and PreferenceStore.put. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionsHandlersFactoryPrefsTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -105,6 +117,59 @@ public class SessionsHandlersFactoryPrefsTest {
         assertNotNull(controller.getNavigatorProvider().getNavigator("dialog"));
         assertThrows(IllegalArgumentException.class, () -> host.getSavedStateRegistry()
                 .registerSavedStateProvider("android-support-nav:fragment:navControllerState", android.os.Bundle::new));
+    }
+
+    static final class Migration implements DataMigration<Preferences> {
+        final String name;
+        final List<String> log;
+
+        Migration(String name, List<String> log) { this.name = name; this.log = log; }
+
+        @Override
+        public Object shouldMigrate(Preferences data, Continuation<? super Boolean> c) { return name.equals("run"); }
+
+        @Override
+        public Object migrate(Preferences data, Continuation<? super Preferences> c) {
+            log.add("migrate " + name);
+            MutablePreferences p = data.toMutablePreferences();
+            p.set(PreferencesKeys.intKey(name), 1);
+            return p;
+        }
+
+        @Override
+        public Object cleanUp(Continuation<? super kotlin.Unit> c) { log.add("cleanUp " + name); return kotlin.Unit.INSTANCE; }
+    }
+
+    @Test
+    public void listDispatcherRunsWantedMigrationsThenTheirCleanUp() throws Exception {
+        DataStore<Preferences> store = PreferenceDataStoreFactory.INSTANCE.create(() -> new File(context.getFilesDir(), "m.preferences_pb"));
+        List<String> log = new ArrayList<>();
+        List migrations = Arrays.asList(new Migration("run", log), new Migration("skip", log));
+        run(c -> ListDispatcherKt.ListDispatcher((DataStore) store, migrations, c));
+        assertEquals(Arrays.asList("migrate run", "cleanUp run"), log);
+        Preferences data = (Preferences) run(c -> FlowKt.first(store.getData(), c));
+        assertEquals(Integer.valueOf(1), data.get(PreferencesKeys.intKey("run")));
+        assertNull(data.get(PreferencesKeys.intKey("skip")));
+    }
+
+    @Test
+    public void navigateSafelyOnlyFromTheExpectedDestinationAndDisableLastsOnly750ms() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        androidx.fragment.app.Fragment splash = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        ViewUtils.navigateSafely(splash, R.id.action_splashFragment_to_dashboardFragment, R.id.dashboardFragment, null);
+        assertEquals(R.id.splashFragment, host.getNavController().getCurrentDestination().getId());
+        ViewUtils.navigateSafely(splash, R.id.action_splashFragment_to_dashboardFragment, R.id.splashFragment, null);
+        assertEquals(R.id.dashboardFragment, host.getNavController().getCurrentDestination().getId());
+
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View button = new View(activity);
+        ViewUtils.disableTemporarily(host.getChildFragmentManager().getPrimaryNavigationFragment(), button);
+        assertFalse(button.isEnabled());
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(749));
+        assertFalse(button.isEnabled());
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertTrue(button.isEnabled());
     }
 
     @Test
