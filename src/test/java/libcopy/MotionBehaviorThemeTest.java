@@ -74,7 +74,7 @@ public class MotionBehaviorThemeTest {
     }
 
     @Test
-    public void offsetSurvivesLayoutsAndHeaderDragReachesScrollAndFling() {
+    public void offsetSurvivesLayoutsAndHeaderDragReachesScroll() {
         CoordinatorLayout parent = new CoordinatorLayout(context);
         View child = new View(context);
         CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(100, 100);
