@@ -46,6 +46,20 @@ public final class MainScreen extends BottomSheetDialogFragment {
         this.imageResource = style.imageResource;
     }
 
+    /** For the fragment manager when it re-creates the sheet; one re-created without its handler dismisses itself. */
+    public MainScreen() {
+        this.ratingHandler = null;
+        this.imageResource = 0;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (ratingHandler == null) {
+            dismiss();
+        }
+    }
+
     public final RatingBottomSheetBinding getBinding() {
         return (RatingBottomSheetBinding) bindingLazy.getValue();
     }

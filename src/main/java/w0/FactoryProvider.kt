@@ -11,6 +11,8 @@ package w0
 import android.database.sqlite.SQLiteOpenHelper
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.createSavedStateHandle
 import androidx.navigation.fragment.NavHostFragment
@@ -79,7 +81,7 @@ class FactoryProvider(val source: Any?, val kind: Int) : () -> Any? {
             // that yields a File with the preferences extension.
             1 -> return resolveStoreFile()
 
-            2 -> return MutableCreationExtras().apply { set(SAVED_STATE_REGISTRY_OWNER_KEY, source as SavedStateRegistryOwner); set(VIEW_MODEL_STORE_OWNER_KEY, source as ViewModelStoreOwner) }.createSavedStateHandle()
+            2 -> return MutableCreationExtras().apply { set(SAVED_STATE_REGISTRY_OWNER_KEY, source as SavedStateRegistryOwner); set(VIEW_MODEL_STORE_OWNER_KEY, source as ViewModelStoreOwner); set(ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY, SavedStateHandle::class.java.name) }.createSavedStateHandle()
 
             3 -> {
                 val wrapper = source as l1.NavigationController

@@ -1,5 +1,8 @@
 package libcopy;
 
+import static com.talrevio.tech.autotapper2.screens.Screens.current;
+import static com.talrevio.tech.autotapper2.screens.Screens.destination;
+import static com.talrevio.tech.autotapper2.screens.Screens.idle;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
@@ -17,6 +20,8 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.PreferencesKeys;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandleSupport;
 import androidx.navigation.NavHostController;
 import androidx.navigation.fragment.NavHostFragment;
 import org.robolectric.RuntimeEnvironment;
@@ -35,7 +40,6 @@ import com.talrevio.tech.autotapper2.presentation.activities.MainActivity;
 
 import java.io.File;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -108,6 +112,9 @@ public class SessionsHandlersFactoryPrefsTest {
         assertThrows(IllegalStateException.class, () -> new FactoryProvider(holder, 0).invoke());
         assertThrows(IllegalStateException.class, () -> new FactoryProvider((kotlin.jvm.functions.Function0<File>) () -> new File("user.pb"), 1).invoke());
         assertEquals("b", ((Iterator<?>) new FactoryProvider(new Object[] {"b"}, 9).invoke()).next());
+        FragmentActivity owner = Robolectric.buildActivity(FragmentActivity.class).create().get();
+        SavedStateHandleSupport.enableSavedStateHandles(owner);
+        assertNotNull((SavedStateHandle) new FactoryProvider(owner, 2).invoke());
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         NavHostFragment host = new NavHostFragment();
@@ -155,20 +162,19 @@ public class SessionsHandlersFactoryPrefsTest {
     @Test
     public void navigateSafelyOnlyFromTheExpectedDestinationAndDisableLastsOnly750ms() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        androidx.fragment.app.Fragment splash = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        androidx.fragment.app.Fragment splash = current(activity);
         ViewUtils.navigateSafely(splash, R.id.action_splashFragment_to_dashboardFragment, R.id.dashboardFragment, null);
-        assertEquals(R.id.splashFragment, host.getNavController().getCurrentDestination().getId());
+        assertEquals("splashFragment", destination(activity));
         ViewUtils.navigateSafely(splash, R.id.action_splashFragment_to_dashboardFragment, R.id.splashFragment, null);
-        assertEquals(R.id.dashboardFragment, host.getNavController().getCurrentDestination().getId());
+        assertEquals("dashboardFragment", destination(activity));
 
-        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
         View button = new View(activity);
-        ViewUtils.disableTemporarily(host.getChildFragmentManager().getPrimaryNavigationFragment(), button);
+        ViewUtils.disableTemporarily(current(activity), button);
         assertFalse(button.isEnabled());
-        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(749));
+        idle(749);
         assertFalse(button.isEnabled());
-        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        idle(1);
         assertTrue(button.isEnabled());
     }
 

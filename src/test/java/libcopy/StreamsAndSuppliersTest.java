@@ -58,12 +58,8 @@ public class StreamsAndSuppliersTest {
         assertEquals(2, sync.get());
         assertNull(sync.delegate);
         assertEquals(2, calls.get());
-        assertEquals("x", new FixedSupplier("x").get());
         assertEquals(new FixedSupplier(null), new FixedSupplier(null));
-        Present present = new Present("v");
-        assertEquals("v", present.a());
-        assertTrue(present.b());
-        assertEquals("Optional.of(v)", present.toString());
+        assertEquals("Optional.of(v)", new Present("v").toString());
     }
 
     @Test

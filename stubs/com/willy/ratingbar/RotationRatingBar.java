@@ -13,10 +13,6 @@ import android.widget.TextView;
 public class RotationRatingBar extends LinearLayout {
     private float rating;
 
-    public RotationRatingBar(Context context) {
-        this(context, null);
-    }
-
     public RotationRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.widget.Button;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -15,16 +16,18 @@ public final class DashboardBinding implements ViewBinding {
     public final FrameLayout adFrame;
     public final HeaderBinding topBar;
     public final MaterialCardView scriptsButton;
+    public final Button savedScriptsButton;
     public final LottieAnimationView startButton;
     public final NavBarBinding navBar;
     public final ShimmerFrameLayout shimmerLayout;
 
     public DashboardBinding(ConstraintLayout root, FrameLayout adFrame, HeaderBinding header, MaterialCardView howToUse,
-            LottieAnimationView mainLottie, NavBarBinding navBar, ShimmerFrameLayout shimmerLayout) {
+            Button savedScripts, LottieAnimationView mainLottie, NavBarBinding navBar, ShimmerFrameLayout shimmerLayout) {
         this.root = root;
         this.adFrame = adFrame;
         this.topBar = header;
         this.scriptsButton = howToUse;
+        this.savedScriptsButton = savedScripts;
         this.startButton = mainLottie;
         this.navBar = navBar;
         this.shimmerLayout = shimmerLayout;

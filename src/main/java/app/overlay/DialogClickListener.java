@@ -37,8 +37,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Both the point view and the shared hint view leave the window. pointNumber then
                 // drops by one, and the view leaves pointViews, so it is not part of a later saved
                 // Record.
-                FloatOverlayManager.removePoint(pointOverlayView);
+                windowManager.removeView(pointOverlayView);
                 windowManager.removeView(FloatOverlayManager.hintView);
+                FloatOverlayManager.pointNumber--;
+                FloatOverlayManager.pointViews.remove(pointOverlayView);
                 return;
             case 1:
                 PopupBuilder popupBuilder = (PopupBuilder) obj2;

@@ -52,7 +52,7 @@ object FloatOverlayManager {
     /** Points to place when the panel next shows (saved-scripts play). */
     @JvmField var pendingPoints: List<PointConfig>? = null
     @JvmField val pointViews = CopyOnWriteArrayList<PointOverlayView>()
-    private var pointNumber = 0
+    @JvmField var pointNumber = 0
     var savePopupView: View? = null
     val isPlaying = MutableLiveData(false)
     private val pointLines = mutableListOf<Triple<PointOverlayView, PointOverlayView, LineOverlayView>>()
@@ -61,38 +61,38 @@ object FloatOverlayManager {
     private var playJob: Job? = null
 
     @JvmStatic
-    fun showToast(c: Context, msg: String) = Toast.makeText(c, msg, Toast.LENGTH_SHORT).show()
+    fun showToast(context: Context, message: String) = Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
 
     /** Values below 100 are seconds, as the settings screen shows them. */
-    private fun toMillis(v: Long) = if (v < 100L) v * 1000 else v
+    private fun toMillis(value: Long) = if (value < 100L) value * 1000 else value
 
-    private fun params(w: Int, h: Int, flags: Int) = WindowManager.LayoutParams(
-        w, h, WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY, flags, PixelFormat.TRANSLUCENT
+    private fun params(width: Int, height: Int, flags: Int) = WindowManager.LayoutParams(
+        width, height, WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY, flags, PixelFormat.TRANSLUCENT
     )
 
     @JvmStatic
-    fun showFloatPanel(s: AccessibilityService) {
-        release(s) // a new start replaces the overlay that is shown
-        service = s
-        val wm = s.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        windowManager = wm
-        val panel = FloatPanelView(s)
-        val lp = params(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+    fun showFloatPanel(accessibilityService: AccessibilityService) {
+        release(accessibilityService) // a new start replaces the overlay that is shown
+        service = accessibilityService
+        val manager = accessibilityService.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        windowManager = manager
+        val panel = FloatPanelView(accessibilityService)
+        val layoutParams = params(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
-        lp.gravity = Gravity.START or Gravity.CENTER_VERTICAL
-        wm.addView(panel, lp)
+        layoutParams.gravity = Gravity.START or Gravity.CENTER_VERTICAL
+        manager.addView(panel, layoutParams)
         toast = panel
         val pending = pendingPoints ?: return
         pendingPoints = null
-        pending.forEachIndexed { i, c ->
-            val p = addPoint(c.copy())
-            if (c.isNextToGesture && i > 0) addLine(pointViews[pointViews.size - 2], p)
+        pending.forEachIndexed { index, config ->
+            val pointView = addPoint(config.copy())
+            if (config.isNextToGesture && index > 0) addLine(pointViews[pointViews.size - 2], pointView)
         }
     }
 
     @JvmStatic
-    fun showFloatPanelAndAdd(s: AccessibilityService) {
-        showFloatPanel(s)
+    fun showFloatPanelAndAdd(accessibilityService: AccessibilityService) {
+        showFloatPanel(accessibilityService)
         addPoint()
     }
 
@@ -101,92 +101,94 @@ object FloatOverlayManager {
     /** Adds a plain point near the screen centre. */
     @JvmStatic
     fun addPoint(): PointOverlayView {
-        val m = service!!.resources.displayMetrics
-        return addPoint(PointConfig(m.widthPixels / 2 + 20 * pointNumber, m.heightPixels / 2, defaultDelay()))
+        val metrics = service!!.resources.displayMetrics
+        return addPoint(PointConfig(metrics.widthPixels / 2 + 20 * pointNumber, metrics.heightPixels / 2, defaultDelay()))
     }
 
     /** Adds a swipe: a start point, an end point and the line joining them. */
     @JvmStatic
     fun addSwipe() {
-        val m = service!!.resources.displayMetrics
-        val y = m.heightPixels / 3
-        val start = addPoint(PointConfig(m.widthPixels / 4, y, defaultDelay(), isGesture = true))
-        addLine(start, addPoint(PointConfig(m.widthPixels * 3 / 4, y, defaultDelay(), isNextToGesture = true)))
+        val metrics = service!!.resources.displayMetrics
+        val lineY = metrics.heightPixels / 3
+        val start = addPoint(PointConfig(metrics.widthPixels / 4, lineY, defaultDelay(), isGesture = true))
+        addLine(start, addPoint(PointConfig(metrics.widthPixels * 3 / 4, lineY, defaultDelay(), isNextToGesture = true)))
     }
 
-    private fun addPoint(c: PointConfig): PointOverlayView {
-        val p = PointOverlayView(service!!, c)
-        val lp = params(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+    private fun addPoint(config: PointConfig): PointOverlayView {
+        val pointOverlayView = PointOverlayView(service!!, config)
+        val layoutParams = params(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
-        lp.gravity = Gravity.TOP or Gravity.START
-        lp.x = c.x
-        lp.y = c.y
-        windowManager!!.addView(p, lp)
-        p.params.value = lp
-        p.params.observe(p, Observer(PointUiCallback(p, 1)::invoke))
-        p.number.value = pointNumber++
-        pointViews.add(p)
+        layoutParams.gravity = Gravity.TOP or Gravity.START
+        layoutParams.x = config.x
+        layoutParams.y = config.y
+        windowManager!!.addView(pointOverlayView, layoutParams)
+        pointOverlayView.params.value = layoutParams
+        pointOverlayView.params.observe(pointOverlayView, Observer(PointUiCallback(pointOverlayView, 1)::invoke))
+        pointOverlayView.number.value = pointNumber++
+        pointViews.add(pointOverlayView)
         // Swipe ends have no tap popup; a long press opens the hint window for them instead.
-        p.setOnLongClickListener {
-            if (!p.dragging && isPlaying.value != true && (c.isGesture || c.isNextToGesture)) showHint(p)
+        pointOverlayView.setOnLongClickListener {
+            if (!pointOverlayView.dragging && isPlaying.value != true && (config.isGesture || config.isNextToGesture)) showHint(pointOverlayView)
             true
         }
-        return p
+        return pointOverlayView
     }
 
-    private fun addLine(a: PointOverlayView, b: PointOverlayView) {
+    private fun addLine(startView: PointOverlayView, endView: PointOverlayView) {
         val line = LineOverlayView(service!!)
         windowManager!!.addView(line, params(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,
             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE))
-        pointLines.add(Triple(a, b, line))
-        b.post {
-            val pa = a.params.value!!
-            val pb = b.params.value!!
-            line.setLine(pa.x + a.width / 2, pa.y + a.height / 2, pb.x + b.width / 2, pb.y + b.height / 2, a.height)
+        pointLines.add(Triple(startView, endView, line))
+        endView.post {
+            val startParams = startView.params.value!!
+            val endParams = endView.params.value!!
+            line.setLine(startParams.x + startView.width / 2, startParams.y + startView.height / 2,
+                endParams.x + endView.width / 2, endParams.y + endView.height / 2, startView.height)
         }
     }
 
-    fun findPointLine(a: PointOverlayView, b: PointOverlayView): Pair<PointOverlayView, View>? =
-        pointLines.firstOrNull { it.first == a && it.second == b }?.let { Pair(it.first, it.third) }
+    fun findPointLine(startView: PointOverlayView, endView: PointOverlayView): Pair<PointOverlayView, View>? =
+        pointLines.firstOrNull { it.first == startView && it.second == endView }?.let { Pair(it.first, it.third) }
 
-    private fun remove(v: View?) {
+    private fun remove(view: View?) {
         try {
-            windowManager?.removeView(v)
-        } catch (e: Exception) {
+            windowManager?.removeView(view)
+        } catch (ignored: Exception) {
         }
     }
 
     /** Removes a point (and its swipe partner and line), then renumbers the rest. */
     @JvmStatic
-    fun removePoint(p: PointOverlayView) {
-        val i = pointViews.indexOf(p)
+    fun removePoint(pointOverlayView: PointOverlayView) {
+        val index = pointViews.indexOf(pointOverlayView)
         val partner = when {
-            p.pointConfig.isGesture -> pointViews.getOrNull(i + 1)
-            p.pointConfig.isNextToGesture -> pointViews.getOrNull(i - 1)
+            pointOverlayView.pointConfig.isGesture -> pointViews.getOrNull(index + 1)
+            pointOverlayView.pointConfig.isNextToGesture -> pointViews.getOrNull(index - 1)
             else -> null
         }
-        for (v in listOfNotNull(p, partner)) {
-            remove(v)
-            pointViews.remove(v)
+        for (view in listOfNotNull(pointOverlayView, partner)) {
+            remove(view)
+            pointViews.remove(view)
         }
-        pointLines.filter { it.first == p || it.second == p }.forEach { remove(it.third); pointLines.remove(it) }
-        pointViews.forEachIndexed { n, v -> v.number.value = n }
+        pointLines.filter { it.first == pointOverlayView || it.second == pointOverlayView }
+            .forEach { remove(it.third); pointLines.remove(it) }
+        pointViews.forEachIndexed { number, view -> view.number.value = number }
         pointNumber = pointViews.size
     }
 
     private fun setTouchable(touchable: Boolean) {
-        for (p in pointViews) {
-            val lp = p.params.value ?: continue
-            lp.flags = if (touchable) lp.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE.inv()
-            else lp.flags or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
-            p.params.value = lp
+        for (pointView in pointViews) {
+            val layoutParams = pointView.params.value ?: continue
+            layoutParams.flags = if (touchable) layoutParams.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE.inv()
+            else layoutParams.flags or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+            pointView.params.value = layoutParams
         }
     }
 
     /** Taps every point in order, with its delay, until stopped or the cycle time has passed. */
     @JvmStatic
     fun play() {
-        val s = service ?: return
+        val accessibilityService = service ?: return
         if (pointViews.isEmpty() || isPlaying.value == true) return
         val prefs = PreferenceStore.getPreferences()
         val infinite = prefs.getBoolean("isInfinite", true)
@@ -197,23 +199,23 @@ object FloatOverlayManager {
         val start = SystemClock.uptimeMillis()
         playJob = CoroutineScope(Dispatchers.Main).launch {
             while (isActive && (infinite || SystemClock.uptimeMillis() - start < cycle)) {
-                for ((i, p) in pointViews.withIndex()) {
-                    if (p.pointConfig.isNextToGesture) continue
-                    (HighlightCoroutine(p, null) as Function2<Any?, Any?, Any?>).invoke(this, null)
-                    val c = p.getCenterPoint()
+                for ((index, pointView) in pointViews.withIndex()) {
+                    if (pointView.pointConfig.isNextToGesture) continue
+                    (HighlightCoroutine(pointView, null) as Function2<Any?, Any?, Any?>).invoke(this, null)
+                    val center = pointView.getCenterPoint()
                     val path = Path()
-                    path.moveTo(c.x.toFloat(), c.y.toFloat())
+                    path.moveTo(center.x.toFloat(), center.y.toFloat())
                     var duration = 10L
-                    val end = pointViews.getOrNull(i + 1)
-                    if (p.pointConfig.isGesture && end != null) {
-                        val e = end.getCenterPoint()
-                        path.lineTo(e.x.toFloat(), e.y.toFloat())
+                    val end = pointViews.getOrNull(index + 1)
+                    if (pointView.pointConfig.isGesture && end != null) {
+                        val endCenter = end.getCenterPoint()
+                        path.lineTo(endCenter.x.toFloat(), endCenter.y.toFloat())
                         duration = swipe.coerceAtLeast(1L)
                     }
-                    s.dispatchGesture(GestureDescription.Builder()
+                    accessibilityService.dispatchGesture(GestureDescription.Builder()
                         .addStroke(GestureDescription.StrokeDescription(path, 0, duration)).build(), null, null)
-                    delay(p.pointConfig.delayMs)
-                    (ResetHighlightCoroutine(p, null) as Function2<Any?, Any?, Any?>).invoke(this, null)
+                    delay(pointView.pointConfig.delayMs)
+                    (ResetHighlightCoroutine(pointView, null) as Function2<Any?, Any?, Any?>).invoke(this, null)
                 }
                 yield()
             }
@@ -226,57 +228,58 @@ object FloatOverlayManager {
         playJob?.cancel()
         playJob = null
         if (isPlaying.value == true) isPlaying.value = false
-        for (p in pointViews) (ResetHighlightCoroutine(p, null) as Function2<Any?, Any?, Any?>).invoke(null, null)
+        for (pointView in pointViews) (ResetHighlightCoroutine(pointView, null) as Function2<Any?, Any?, Any?>).invoke(null, null)
         setTouchable(true)
     }
 
     /** The legacy window for one point: delay with its unit, and remove. */
-    fun showHint(p: PointOverlayView) {
-        val s = service ?: return
-        val wm = windowManager!!
+    fun showHint(pointOverlayView: PointOverlayView) {
+        val accessibilityService = service ?: return
+        val manager = windowManager!!
         remove(hintView)
-        val v = LayoutInflater.from(s).inflate(R.layout.hint_window, null)
-        hintView = v
-        val edit = v.findViewById<EditText>(R.id.hintDelay)!!
-        edit.setText(p.pointConfig.delayMs.toString())
+        val hintWindow = LayoutInflater.from(accessibilityService).inflate(R.layout.hint_window, null)
+        hintView = hintWindow
+        val delayInput = hintWindow.findViewById<EditText>(R.id.hintDelay)!!
+        delayInput.setText(pointOverlayView.pointConfig.delayMs.toString())
         val inMillis = Ref.BooleanRef()
         inMillis.element = true
-        v.findViewById<View>(R.id.hintSubmit)!!.setOnClickListener(DelayEditClickListener(edit, inMillis, p, wm, s))
-        v.findViewById<View>(R.id.hintRemove)!!.setOnClickListener(DialogClickListener(0, wm, p))
-        v.findViewById<View>(R.id.hintUnitArrow)!!.setOnClickListener(
-            ActionClickListener(s, v.findViewById<ImageView>(R.id.hintUnitArrow)!!, inMillis, v.findViewById<TextView>(R.id.hintUnit)!!))
-        val lp = params(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0)
-        lp.gravity = Gravity.CENTER
-        wm.addView(v, lp)
+        hintWindow.findViewById<View>(R.id.hintSubmit)!!.setOnClickListener(
+            DelayEditClickListener(delayInput, inMillis, pointOverlayView, manager, accessibilityService))
+        hintWindow.findViewById<View>(R.id.hintRemove)!!.setOnClickListener(DialogClickListener(0, manager, pointOverlayView))
+        hintWindow.findViewById<View>(R.id.hintUnitArrow)!!.setOnClickListener(ActionClickListener(accessibilityService,
+            hintWindow.findViewById<ImageView>(R.id.hintUnitArrow)!!, inMillis, hintWindow.findViewById<TextView>(R.id.hintUnit)!!))
+        val layoutParams = params(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0)
+        layoutParams.gravity = Gravity.CENTER
+        manager.addView(hintWindow, layoutParams)
     }
 
     /** The save window: a name, save (ActionClickListener mode 0) and cancel. */
     fun showSaveWindow() {
-        val s = service ?: return
-        val wm = windowManager!!
+        val accessibilityService = service ?: return
+        val manager = windowManager!!
         remove(gestureView)
-        val v = LayoutInflater.from(s).inflate(R.layout.save_script, null)
-        gestureView = v
-        val adapter = RecordAdapter(s, ArrayList<Any?>(), false, null, 16)
-        (s as LifecycleOwner).lifecycleScope.launch(Dispatchers.IO) {
-            val all = AppDatabase.INSTANCE.recordDao().loadAllRecords()
-            withContext(Dispatchers.Main) { (adapter.records as MutableList<Any?>).addAll(all) }
+        val saveWindow = LayoutInflater.from(accessibilityService).inflate(R.layout.save_script, null)
+        gestureView = saveWindow
+        val adapter = RecordAdapter(accessibilityService, ArrayList<Any?>(), false, null, 16)
+        (accessibilityService as LifecycleOwner).lifecycleScope.launch(Dispatchers.IO) {
+            val records = AppDatabase.INSTANCE.recordDao().loadAllRecords()
+            withContext(Dispatchers.Main) { (adapter.records as MutableList<Any?>).addAll(records) }
         }
-        v.findViewById<View>(R.id.btnSave)!!.setOnClickListener(
-            ActionClickListener(v.findViewById<EditText>(R.id.scriptName)!!, s, adapter, wm))
-        v.findViewById<View>(R.id.btnCancel)!!.setOnClickListener { remove(v) }
-        val lp = params(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0)
-        lp.gravity = Gravity.CENTER
-        wm.addView(v, lp)
+        saveWindow.findViewById<View>(R.id.btnSave)!!.setOnClickListener(
+            ActionClickListener(saveWindow.findViewById<EditText>(R.id.scriptName)!!, accessibilityService, adapter, manager))
+        saveWindow.findViewById<View>(R.id.btnCancel)!!.setOnClickListener { remove(saveWindow) }
+        val layoutParams = params(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0)
+        layoutParams.gravity = Gravity.CENTER
+        manager.addView(saveWindow, layoutParams)
     }
 
     /** Stops playback, removes every overlay window and lets go of the service, synchronously. */
     @JvmStatic
-    fun release(c: Context?) {
+    fun release(context: Context?) {
         stopPlaying()
-        for (v in listOf(toast, savePopupView, hintView, gestureView)) remove(v)
-        for (p in pointViews) remove(p)
-        for (l in pointLines) remove(l.third)
+        for (view in listOf(toast, savePopupView, hintView, gestureView)) remove(view)
+        for (pointView in pointViews) remove(pointView)
+        for (pointLine in pointLines) remove(pointLine.third)
         pointViews.clear()
         pointLines.clear()
         pointNumber = 0
@@ -289,8 +292,8 @@ object FloatOverlayManager {
     }
 
     @JvmStatic
-    fun stopFloatService(c: Context) {
-        release(c)
-        c.startService(Intent(c, FloatWindowService::class.java).setAction("STOP_SERVICE"))
+    fun stopFloatService(context: Context) {
+        release(context)
+        context.startService(Intent(context, FloatWindowService::class.java).setAction("STOP_SERVICE"))
     }
 }

@@ -1,10 +1,10 @@
 package app.monetization;
 
+import static com.talrevio.tech.autotapper2.screens.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -17,8 +17,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.talrevio.tech.autotapper2.di.App;
-
-import java.time.Duration;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,10 +36,6 @@ public class AdsTest {
         calls[0]++;
         return Unit.INSTANCE;
     };
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
 
     @Test
     public void bannerAndNativeFillTheirFrameAndStopTheShimmer() {

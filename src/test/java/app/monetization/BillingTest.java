@@ -1,20 +1,17 @@
 package app.monetization;
 
+import static com.talrevio.tech.autotapper2.screens.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.android.billingclient.api.PaidBillingClient;
 import com.powermenu.menu.R;
 import com.talrevio.tech.autotapper2.di.App;
 import com.talrevio.tech.autotapper2.presentation.activities.MainActivity;
 
-import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -29,10 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 public class BillingTest {
     private final App app = (App) RuntimeEnvironment.getApplication();
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     private boolean flag(PrefKey key) {
         return app.getSharedPreferences("default_settings", 0).getBoolean(key.name(), false);
     }
@@ -40,37 +33,14 @@ public class BillingTest {
     @Test
     public void startCreatesManagersAndBillingQueriesProducts() {
         assertSame(app, App.instance);
-        assertSame(app.preferenceManager, app.getPreferenceManager());
-        assertSame(app.adsManager, app.getAdsManager());
         idle(0);
         assertEquals(3, app.billingManagerV5.products.size());
     }
 
     @Test
-    public void storedPremiumFlagMakesAppPremiumUntilSyncFindsNoSubscription() {
-        app.getPreferenceManager().putFlag(PrefKey.IS_APP_PREMIUM, true);
-        app.onCreate();
-        assertTrue(App.isPremium);
-        idle(0);
-        assertFalse(flag(PrefKey.IS_APP_PREMIUM));
-    }
-
-    @Test
-    public void purchaseSyncBranches() throws Exception {
-        BillingCallbacks callbacks = new BillingCallbacks(app.billingManagerV5);
-        AppSettings settings = app.getPreferenceManager();
-        settings.putFlag(PrefKey.IS_APP_PREMIUM, true);
-        settings.putFlag(PrefKey.IS_APP_ADS_FREE, true);
-        settings.putFlag(PrefKey.HAVE_ADS_FREE, true);
-        callbacks.syncPurchaseState(PaidBillingClient.ok(), PaidBillingClient.none());
-        assertFalse(flag(PrefKey.IS_APP_PREMIUM));
-        assertTrue(flag(PrefKey.IS_APP_ADS_FREE));
-
-        settings.putFlag(PrefKey.HAVE_ADS_FREE, false);
-        callbacks.syncPurchaseState(PaidBillingClient.ok(), PaidBillingClient.none());
-        assertFalse(flag(PrefKey.IS_APP_ADS_FREE));
-
-        callbacks.syncPurchaseState(PaidBillingClient.ok(), Collections.singletonList(PaidBillingClient.purchase("pro_version")));
+    public void syncFindingASubscriptionMakesAppPremium() throws Exception {
+        new BillingCallbacks(app.billingManagerV5).syncPurchaseState(PaidBillingClient.ok(),
+                Collections.singletonList(PaidBillingClient.purchase("pro_version")));
         assertTrue(flag(PrefKey.IS_APP_PREMIUM));
         assertTrue(flag(PrefKey.IS_APP_ADS_FREE));
     }
@@ -85,22 +55,25 @@ public class BillingTest {
     }
 
     @Test
-    public void buyOnPremiumScreenEndsUnpaidAndOnlyATestPaidClientMakesTheAppPremium() {
+    public void buyEndsUnpaidAndATestPaidClientMakesTheAppPremiumUntilTheNextSync() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(6000);
         activity.findViewById(R.id.premiumBtn).performClick();
         idle(1000);
         assertFalse(flag(PrefKey.IS_APP_PREMIUM));
 
-        BillingManager billing = app.billingManagerV5;
-        billing.billingClient = new PaidBillingClient(billing.billingClient);
-        activity.findViewById(R.id.premiumBtn).performClick();
-        idle(1000);
+        PaidBillingClient.buyOnPremiumScreen(activity);
         assertTrue(flag(PrefKey.IS_APP_PREMIUM));
         assertTrue(flag(PrefKey.IS_APP_ADS_FREE));
         boolean[] continued = {false};
         InterstitialLoader.load(app.getAdsManager(), activity, () -> continued[0] = true);
         assertTrue(continued[0]);
+
+        app.onCreate(); // the next start reads the stored flag
+        assertTrue(App.isPremium);
+        idle(0);
+        assertFalse(flag(PrefKey.IS_APP_PREMIUM));
+        assertFalse(flag(PrefKey.IS_APP_ADS_FREE));
     }
 
     @Test

@@ -6,17 +6,11 @@ import java.util.Collections;
 import java.util.List;
 
 public final class ProductDetails {
-    private final String productId;
     private final List<SubscriptionOfferDetails> offers;
 
     ProductDetails(String productId, String productType) {
-        this.productId = productId;
         this.offers = "subs".equals(productType)
                 ? Collections.singletonList(new SubscriptionOfferDetails(productId + "-offer")) : null;
-    }
-
-    public String getProductId() {
-        return productId;
     }
 
     public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {

@@ -2,7 +2,7 @@
  * Handles clicks on the dashboard, with the mode choosing one action: the premium sheet, a
  * please-wait toast, or navigation to the info, settings or create-scripts screens. Mode 4 and the
  * default both go to create-scripts, but the default first disables the clicked view briefly, as
- * modes 1 and 2 do.
+ * modes 1 and 2 do. Mode 6 disables it too and opens the saved-scripts screen.
  */
 package app.presentation.actions;
 
@@ -63,6 +63,10 @@ public final class DashboardClickListener implements View.OnClickListener {
                 return;
             case 4:
                 ViewUtils.navigateSafely(dashboardFragment, R.id.action_dashboardFragment_to_createScriptsFragment, R.id.dashboardFragment, null);
+                return;
+            case 6:
+                ViewUtils.disableTemporarily(dashboardFragment, view);
+                ViewUtils.navigateSafely(dashboardFragment, R.id.action_dashboardFragment_to_savedScriptsFragment, R.id.dashboardFragment, null);
                 return;
             default:
                 ViewUtils.disableTemporarily(dashboardFragment, view);

@@ -10,6 +10,7 @@ package app.presentation.actions;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -78,6 +79,10 @@ public final class DashboardSupplier implements Function0 {
                 if (howToUse == null) {
                     throw missingViewException(root, R.id.howToUse);
                 }
+                Button savedScripts = (Button) s6.ViewBinder.findChildViewById(R.id.savedScripts, root);
+                if (savedScripts == null) {
+                    throw missingViewException(root, R.id.savedScripts);
+                }
                 LottieAnimationView mainLottie = (LottieAnimationView) s6.ViewBinder.findChildViewById(R.id.mainLottie, root);
                 if (mainLottie == null) {
                     throw missingViewException(root, R.id.mainLottie);
@@ -96,7 +101,7 @@ public final class DashboardSupplier implements Function0 {
                 }
                 // The root is cast to ConstraintLayout; any other root type in the layout throws
                 // ClassCastException here.
-                return new DashboardBinding((ConstraintLayout) root, adFrame, header, howToUse, mainLottie, navBar,
+                return new DashboardBinding((ConstraintLayout) root, adFrame, header, howToUse, savedScripts, mainLottie, navBar,
                         shimmerLayout);
             }
             default:

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public final class AdView extends FrameLayout {
-    private AdSize adSize = AdSize.BANNER;
+    private AdSize adSize;
     private AdListener adListener;
 
     public AdView(Context context) {

@@ -2,13 +2,28 @@ package com.android.billingclient.api;
 
 import android.app.Activity;
 
-import java.util.Collections;
-import java.util.List;
+import com.powermenu.menu.R;
+import com.talrevio.tech.autotapper2.di.App;
+import com.talrevio.tech.autotapper2.screens.Screens;
 
-/** Test-only billing client that answers paid: the purchase flow buys the first product asked for. */
+import java.util.Collections;
+
+import app.monetization.BillingManager;
+
+/** Test-only billing client that answers paid: the purchase flow buys the product last asked for. */
 public final class PaidBillingClient extends BillingClient {
+    private String productId;
+
     public PaidBillingClient(BillingClient appClient) {
         super(appClient.listener);
+    }
+
+    /** Puts a paid client in the app's billing manager and taps buy on the premium screen that the activity shows. */
+    public static void buyOnPremiumScreen(Activity activity) {
+        BillingManager billing = App.instance.billingManagerV5;
+        billing.billingClient = new PaidBillingClient(billing.billingClient);
+        activity.findViewById(R.id.premiumBtn).performClick();
+        Screens.idle(1000);
     }
 
     public static Purchase purchase(String productId) throws Exception {
@@ -16,11 +31,17 @@ public final class PaidBillingClient extends BillingClient {
     }
 
     @Override
+    public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
+        productId = params.products.get(0).productId;
+        super.queryProductDetailsAsync(params, responseListener);
+    }
+
+    @Override
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        String productId = params.productDetailsParamsList.get(0).productDetails.getProductId();
+        String bought = productId;
         post(() -> {
             try {
-                listener.onPurchasesUpdated(ok(), Collections.singletonList(purchase(productId)));
+                listener.onPurchasesUpdated(ok(), Collections.singletonList(purchase(bought)));
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
@@ -30,9 +51,5 @@ public final class PaidBillingClient extends BillingClient {
 
     public static BillingResult ok() {
         return new BillingResult(BillingResponseCode.OK);
-    }
-
-    public static List<Purchase> none() {
-        return Collections.emptyList();
     }
 }

@@ -1,15 +1,14 @@
 package com.talrevio.tech.autotapper2;
 
+import static com.talrevio.tech.autotapper2.screens.Screens.destination;
+import static com.talrevio.tech.autotapper2.screens.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import com.talrevio.tech.autotapper2.di.App;
 import com.talrevio.tech.autotapper2.presentation.activities.MainActivity;
-import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,9 +26,9 @@ public class AppStartTest {
         Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent).setup()) {
-            assertEquals("splashFragment", LaunchApp.destination(c.get()));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-            assertEquals("premiumFragment", LaunchApp.destination(c.get()));
+            assertEquals("splashFragment", destination(c.get()));
+            idle(6000);
+            assertEquals("premiumFragment", destination(c.get()));
         }
     }
 }

@@ -1,19 +1,17 @@
 package com.talrevio.tech.autotapper2;
 
+import static com.talrevio.tech.autotapper2.screens.Screens.destination;
+import static com.talrevio.tech.autotapper2.screens.Screens.idle;
+import static com.talrevio.tech.autotapper2.screens.Screens.nav;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 import androidx.core.content.ContextCompat;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 import com.powermenu.menu.R;
 import com.talrevio.tech.autotapper2.presentation.activities.MainActivity;
-import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,15 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 /** Issue 3 job 6: the info screen, opened from the dashboard's how-to-use card. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreenTest {
-    static NavController nav(MainActivity a) {
-        return ((NavHostFragment) a.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof NavHostFragment).findFirst().get()).getNavController();
-    }
-
-    static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     @Test
     public void tabsSwitchContentAndColoursHighlightWordsAndCloseReturns() {
         try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
@@ -41,7 +30,7 @@ public class InfoScreenTest {
             idle(500);
             a.findViewById(R.id.howToUse).performClick();
             idle(500);
-            assertEquals("infoFragment", LaunchApp.destination(a));
+            assertEquals("infoFragment", destination(a));
 
             TextView play = a.findViewById(R.id.tvPlaySpan);
             Spanned text = (Spanned) play.getText();
@@ -70,7 +59,7 @@ public class InfoScreenTest {
 
             a.findViewById(R.id.cross).performClick();
             idle(500);
-            assertEquals("dashboardFragment", LaunchApp.destination(a));
+            assertEquals("dashboardFragment", destination(a));
         }
     }
 }

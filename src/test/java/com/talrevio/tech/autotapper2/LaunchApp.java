@@ -1,19 +1,15 @@
 package com.talrevio.tech.autotapper2;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.talrevio.tech.autotapper2.screens.Screens.destination;
+import static com.talrevio.tech.autotapper2.screens.Screens.idle;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.NavDestination;
-import androidx.navigation.fragment.NavHostFragment;
 import java.io.File;
-import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +36,7 @@ public class LaunchApp {
         Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         try (ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.getLong("app.idleMs", 8000)));
+            idle(Long.getLong("app.idleMs", 8000));
             File out = Screenshots.write(c.get(), System.getProperty("app.screenshot", "target/screenshots/app.png"));
             StringBuilder sb = new StringBuilder();
             dump(c.get().getWindow().getDecorView(), "", sb);
@@ -48,13 +44,6 @@ public class LaunchApp {
                     + "\n[LaunchApp] destination: " + destination(c.get())
                     + "\n[LaunchApp] screenshot: " + out.getAbsolutePath() + "\n" + sb);
         }
-    }
-
-    static String destination(Activity activity) {
-        NavHostFragment host = (NavHostFragment) ((FragmentActivity) activity).getSupportFragmentManager()
-                .getFragments().stream().filter(f -> f instanceof NavHostFragment).findFirst().orElse(null);
-        NavDestination d = host == null ? null : host.getNavController().getCurrentDestination();
-        return d == null ? "none" : activity.getResources().getResourceEntryName(d.getId());
     }
 
     private static void dump(View v, String indent, StringBuilder sb) {

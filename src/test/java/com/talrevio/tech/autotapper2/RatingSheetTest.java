@@ -1,7 +1,7 @@
 package com.talrevio.tech.autotapper2;
 
-import static com.talrevio.tech.autotapper2.InfoScreenTest.idle;
-import static com.talrevio.tech.autotapper2.InfoScreenTest.nav;
+import static com.talrevio.tech.autotapper2.screens.Screens.idle;
+import static com.talrevio.tech.autotapper2.screens.Screens.nav;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,12 +12,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import app.databinding.RatingBottomSheetBinding;
 import app.helpers.PreferenceStore;
 import com.google.android.material.card.MaterialCardView;
 import com.powermenu.menu.R;
 import com.talrevio.tech.autotapper2.di.App;
 import com.talrevio.tech.autotapper2.presentation.activities.MainActivity;
+import java.util.List;
+import java.util.stream.Collectors;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,6 +95,24 @@ public class RatingSheetTest {
             assertTrue(PreferenceStore.getPreferences().getBoolean("hasRatedBefore", false));
             assertFalse(App.isAdsEnabled);
             assertNull(sheet(a));
+        }
+    }
+
+    @Test
+    public void sheetShownWhenTheActivityIsRecreatedLeavesOneWorkingSheet() {
+        try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
+            idle(6000);
+            Bundle args = new Bundle();
+            args.putBoolean("comingAfterDisconnect", true);
+            nav(c.get()).navigate(R.id.dashboardFragment, args);
+            idle(3000);
+            assertNotNull(sheet(c.get()));
+            c.recreate();
+            idle(3000);
+            List<Fragment> sheets = c.get().getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof MainScreen).collect(Collectors.toList());
+            assertEquals(1, sheets.size());
+            assertNotNull(((MainScreen) sheets.get(0)).ratingHandler);
         }
     }
 }

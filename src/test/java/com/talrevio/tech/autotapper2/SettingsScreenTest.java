@@ -1,5 +1,8 @@
 package com.talrevio.tech.autotapper2;
 
+import static com.talrevio.tech.autotapper2.screens.Screens.current;
+import static com.talrevio.tech.autotapper2.screens.Screens.destination;
+import static com.talrevio.tech.autotapper2.screens.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,12 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.PopupWindow;
 import androidx.core.content.ContextCompat;
-import androidx.navigation.fragment.NavHostFragment;
 import app.databinding.SettingsBinding;
 import app.helpers.PreferenceStore;
 import com.powermenu.menu.R;
@@ -39,9 +40,8 @@ public class SettingsScreenTest {
         PreferenceStore.put(false, "advancedDetection");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("goToSettings", true);
         controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        NavHostFragment host = (NavHostFragment) controller.get().getSupportFragmentManager().getPrimaryNavigationFragment();
-        return (SettingsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        idle(0);
+        return current(controller.get());
     }
 
     private static SharedPreferences prefs() {
@@ -110,14 +110,11 @@ public class SettingsScreenTest {
 
     @Test
     public void doneKeyStoresTheFieldAsTyped() {
-        SettingsBinding b = open(200, 0, 0, true).getBinding();
-        choose(b.popupPointsDelay, R.id.seconds);
-        b.etPointsDelay.setText("4");
-        assertEquals(4000L, prefs().getLong("delayInPoints", -1));
+        SettingsBinding b = open(5, 0, 0, true).getBinding(); // shown as 5000
         b.etPointsDelay.onEditorAction(EditorInfo.IME_ACTION_NEXT);
-        assertEquals(4000L, prefs().getLong("delayInPoints", -1));
+        assertEquals(5L, prefs().getLong("delayInPoints", -1));
         b.etPointsDelay.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        assertEquals(4L, prefs().getLong("delayInPoints", -1));
+        assertEquals(5000L, prefs().getLong("delayInPoints", -1));
     }
 
     @Test
@@ -136,10 +133,10 @@ public class SettingsScreenTest {
         b.btnRateUs.performClick();
         assertEquals(store, shadowOf(controller.get()).getNextStartedActivity().getDataString());
 
-        assertEquals("settingsFragment", LaunchApp.destination(controller.get()));
+        assertEquals("settingsFragment", destination(controller.get()));
         fragment.requireView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         fragment.requireView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("splashFragment", LaunchApp.destination(controller.get()));
+        idle(0);
+        assertEquals("splashFragment", destination(controller.get()));
     }
 }

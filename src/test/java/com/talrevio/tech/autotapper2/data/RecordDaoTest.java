@@ -1,5 +1,6 @@
 package com.talrevio.tech.autotapper2.data;
 
+import static com.talrevio.tech.autotapper2.screens.Screens.io;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -15,9 +16,6 @@ import com.talrevio.tech.autotapper2.data.local.db.TypePointer;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,15 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RecordDaoTest {
     private final RecordDao dao = AppDatabase.INSTANCE.recordDao();
-
-    /** Room refuses the main thread (where Robolectric runs tests), as the app never queries there. */
-    static <T> T io(Callable<T> work) throws Exception {
-        try {
-            return Executors.newSingleThreadExecutor().submit(work).get();
-        } catch (ExecutionException e) {
-            throw (Exception) e.getCause();
-        }
-    }
 
     static Record record(String name, TypePointer type, PointConfig... points) {
         return new Record(name, type, Arrays.asList(points));

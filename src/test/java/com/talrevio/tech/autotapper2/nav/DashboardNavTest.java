@@ -1,5 +1,9 @@
 package com.talrevio.tech.autotapper2.nav;
 
+import static com.talrevio.tech.autotapper2.screens.Screens.current;
+import static com.talrevio.tech.autotapper2.screens.Screens.destination;
+import static com.talrevio.tech.autotapper2.screens.Screens.idle;
+import static com.talrevio.tech.autotapper2.screens.Screens.nav;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,21 +13,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import androidx.fragment.app.Fragment;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 import app.overlay.FloatOverlayManager;
 import app.premium.PremiumBottomSheet;
+import com.android.billingclient.api.PaidBillingClient;
 import com.powermenu.menu.R;
 import com.talrevio.tech.autotapper2.di.App;
 import com.talrevio.tech.autotapper2.presentation.activities.MainActivity;
 import com.talrevio.tech.autotapper2.presentation.fragments.ConnectedFragment;
 import com.talrevio.tech.autotapper2.presentation.fragments.DashboardFragment;
 import com.talrevio.tech.autotapper2.service.FloatWindowService;
-import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,29 +45,12 @@ public class DashboardNavTest {
         return controller.get();
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private NavController nav() {
-        return ((NavHostFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
-    }
-
-    private int destination() {
-        return nav().getCurrentDestination().getId();
-    }
-
-    private Fragment current() {
-        idle(0);
-        NavHostFragment host = (NavHostFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     /** Splash -> dashboard as a premium user's start does. */
     private DashboardFragment dashboard() {
         start();
-        nav().navigate(R.id.action_splashFragment_to_dashboardFragment);
-        return (DashboardFragment) current();
+        nav(controller.get()).navigate(R.id.action_splashFragment_to_dashboardFragment);
+        idle(0);
+        return current(controller.get());
     }
 
     private void back() {
@@ -76,21 +59,31 @@ public class DashboardNavTest {
         idle(0);
     }
 
+    /** Pops the screen opened last and clicks a view of the one below. */
+    private void backThenClick(int id) {
+        nav(controller.get()).popBackStack();
+        idle(0);
+        current(controller.get()).requireView().findViewById(id).performClick();
+    }
+
     @After
     public void tearDown() {
-        App.isPremium = false;
         FloatOverlayManager.toast = null;
         if (controller != null) controller.close();
     }
 
     @Test
     public void premiumUserGoesFromSplashToDashboardAfterTheWait() {
-        App.isPremium = true;
+        start();
+        idle(6000);
+        PaidBillingClient.buyOnPremiumScreen(controller.get());
+        controller.close();
+        App.instance.onCreate(); // the next start reads the stored flag
         start();
         idle(4000);
-        assertEquals(R.id.splashFragment, destination());
+        assertEquals("splashFragment", destination(controller.get()));
         idle(2000);
-        assertEquals(R.id.dashboardFragment, destination());
+        assertEquals("dashboardFragment", destination(controller.get()));
         assertTrue(App.canShowAppOpenAd);
     }
 
@@ -99,19 +92,16 @@ public class DashboardNavTest {
         DashboardFragment f = dashboard();
         View root = f.requireView();
         root.findViewById(R.id.howToUse).performClick();
-        assertEquals(R.id.infoFragment, destination());
+        assertEquals("infoFragment", destination(controller.get()));
 
-        nav().popBackStack();
-        current().requireView().findViewById(R.id.settings).performClick();
-        assertEquals(R.id.settingsFragment, destination());
+        backThenClick(R.id.settings);
+        assertEquals("settingsFragment", destination(controller.get()));
 
-        nav().popBackStack();
-        current().requireView().findViewById(R.id.dashboard).performClick();
-        assertEquals(R.id.createScriptsFragment, destination());
+        backThenClick(R.id.dashboard);
+        assertEquals("createScriptsFragment", destination(controller.get()));
 
-        nav().popBackStack();
-        current().requireView().findViewById(R.id.mainLottie).performClick();
-        assertEquals(R.id.createScriptsFragment, destination());
+        backThenClick(R.id.mainLottie);
+        assertEquals("createScriptsFragment", destination(controller.get()));
     }
 
     @Test
@@ -142,20 +132,12 @@ public class DashboardNavTest {
         assertTrue(controller.get().isFinishing());
     }
 
-    @Test
-    public void dashboardRedirectsToConnectedWhileThePanelShows() {
-        start();
-        FloatOverlayManager.toast = new View(RuntimeEnvironment.getApplication());
-        nav().navigate(R.id.action_splashFragment_to_dashboardFragment);
-        assertTrue(current() instanceof ConnectedFragment);
-        assertEquals(R.id.connectedFragment, destination());
-    }
-
     private ConnectedFragment connected() {
         start();
         FloatOverlayManager.toast = new View(RuntimeEnvironment.getApplication());
-        nav().navigate(R.id.action_splashFragment_to_dashboardFragment);
-        return (ConnectedFragment) current();
+        nav(controller.get()).navigate(R.id.action_splashFragment_to_dashboardFragment);
+        idle(0);
+        return current(controller.get());
     }
 
     @Test
@@ -166,7 +148,7 @@ public class DashboardNavTest {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.cancelBtn).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(R.id.connectedFragment, destination());
+        assertEquals("connectedFragment", destination(controller.get()));
 
         f.requireView().findViewById(R.id.mainLottie).performClick();
         dialog = ShadowDialog.getLatestDialog();
@@ -182,8 +164,8 @@ public class DashboardNavTest {
         assertEquals(FloatWindowService.class.getName(), stop.getComponent().getClassName());
         assertEquals("STOP_SERVICE", stop.getAction());
         assertNull(FloatOverlayManager.toast);
-        assertEquals(R.id.dashboardFragment, destination());
-        assertTrue(current().requireArguments().getBoolean("comingAfterDisconnect"));
+        assertEquals("dashboardFragment", destination(controller.get()));
+        assertTrue(current(controller.get()).requireArguments().getBoolean("comingAfterDisconnect"));
     }
 
     @Test
@@ -196,14 +178,13 @@ public class DashboardNavTest {
         assertTrue(controller.get().getSupportFragmentManager().getFragments().stream().anyMatch(x -> x instanceof PremiumBottomSheet));
 
         f.requireView().findViewById(R.id.settings).performClick();
-        assertEquals(R.id.settingsFragment, destination());
-        nav().popBackStack();
-        current().requireView().findViewById(R.id.dashboard).performClick();
-        assertEquals(R.id.createScriptsFragment, destination());
-        nav().popBackStack();
+        assertEquals("settingsFragment", destination(controller.get()));
+        backThenClick(R.id.dashboard);
+        assertEquals("createScriptsFragment", destination(controller.get()));
+        nav(controller.get()).popBackStack();
         idle(1000);
         back();
-        assertEquals("back key clicks how-to-use", R.id.infoFragment, destination());
+        assertEquals("back key clicks how-to-use", "infoFragment", destination(controller.get()));
     }
 
     @Test
@@ -211,11 +192,11 @@ public class DashboardNavTest {
         start();
         controller.newIntent(new Intent(controller.get(), MainActivity.class).putExtra("goToSettings", true));
         idle(0);
-        assertEquals(R.id.settingsFragment, destination());
+        assertEquals("settingsFragment", destination(controller.get()));
         controller.newIntent(new Intent(controller.get(), MainActivity.class).putExtra("goToSettings", true));
         idle(0);
-        assertEquals(R.id.settingsFragment, destination());
-        nav().popBackStack();
-        assertEquals("a repeat request does not stack settings twice", R.id.splashFragment, destination());
+        assertEquals("settingsFragment", destination(controller.get()));
+        nav(controller.get()).popBackStack();
+        assertEquals("a repeat request does not stack settings twice", "splashFragment", destination(controller.get()));
     }
 }

@@ -1,5 +1,6 @@
 package com.talrevio.tech.autotapper2.screens;
 
+import static com.talrevio.tech.autotapper2.screens.Screens.destination;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +26,7 @@ public class ConsentScreenTest {
         s.nav.navigate(R.id.createScriptsFragment);
         s.nav.navigate(R.id.action_createScriptsFragment_to_consentFragment);
         Screens.idle(100);
-        assertEquals("consentFragment", s.destination());
+        assertEquals("consentFragment", destination(s.activity));
         return s;
     }
 
@@ -36,7 +37,7 @@ public class ConsentScreenTest {
     @Test
     public void detailsToggleWithArrowAndSkipForwardsToIt() {
         Screens s = openConsent();
-        ConsentBinding b = s.<ConsentFragment>current().getBinding();
+        ConsentBinding b = Screens.<ConsentFragment>current(s.activity).getBinding();
         assertEquals(View.GONE, b.innerView.getVisibility());
         b.arrowIcon.performClick();
         assertEquals(View.VISIBLE, b.innerView.getVisibility());
@@ -51,17 +52,17 @@ public class ConsentScreenTest {
     public void allowOpensAccessibilitySettingsThenGoesBack() {
         Screens s = openConsent();
         App.canShowAppOpenAd = true;
-        s.<ConsentFragment>current().getBinding().allowButton.performClick();
+        Screens.<ConsentFragment>current(s.activity).getBinding().allowButton.performClick();
         assertEquals("android.settings.ACCESSIBILITY_SETTINGS", shadowOf(s.activity).getNextStartedActivity().getAction());
         assertFalse(App.canShowAppOpenAd);
         Screens.idle(600);
-        assertEquals("createScriptsFragment", s.destination());
+        assertEquals("createScriptsFragment", destination(s.activity));
     }
 
     @Test
     public void privacyOpensPolicyAfterDelayAndBackReturns() {
         Screens s = openConsent();
-        ConsentBinding b = s.<ConsentFragment>current().getBinding();
+        ConsentBinding b = Screens.<ConsentFragment>current(s.activity).getBinding();
         b.privacyButton.performClick();
         Screens.idle(600);
         Intent view = shadowOf(s.activity).getNextStartedActivity();
@@ -69,6 +70,6 @@ public class ConsentScreenTest {
         assertEquals(s.activity.getString(R.string.privacy_policy_url), view.getDataString());
         b.backButton.performClick();
         Screens.idle(100);
-        assertEquals("createScriptsFragment", s.destination());
+        assertEquals("createScriptsFragment", destination(s.activity));
     }
 }

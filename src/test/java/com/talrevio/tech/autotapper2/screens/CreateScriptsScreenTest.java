@@ -1,17 +1,17 @@
 package com.talrevio.tech.autotapper2.screens;
 
+import static com.talrevio.tech.autotapper2.screens.Screens.current;
+import static com.talrevio.tech.autotapper2.screens.Screens.destination;
+import static com.talrevio.tech.autotapper2.screens.Screens.setAccessibilityService;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accessibilityservice.AccessibilityServiceInfo;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.accessibility.AccessibilityManager;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
@@ -21,16 +21,12 @@ import com.talrevio.tech.autotapper2.di.App;
 import com.talrevio.tech.autotapper2.presentation.fragments.CreateScriptsFragment;
 import com.talrevio.tech.autotapper2.service.FloatWindowService;
 
-import java.util.Collections;
-
 import app.databinding.CreateScriptsBinding;
-import app.helpers.AccessibilityHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 3 job 3: the create-scripts screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,21 +37,13 @@ public class CreateScriptsScreenTest {
         Screens s = new Screens();
         s.nav.navigate(R.id.createScriptsFragment);
         Screens.idle(100);
-        assertEquals("createScriptsFragment", s.destination());
+        assertEquals("createScriptsFragment", destination(s.activity));
         return s;
-    }
-
-    private static void setAccessibilityService(boolean on) {
-        AccessibilityServiceInfo info = new AccessibilityServiceInfo();
-        ReflectionHelpers.callInstanceMethod(info, "setComponentName", ReflectionHelpers.ClassParameter.from(ComponentName.class,
-                new ComponentName(App.instance, FloatWindowService.class)));
-        AccessibilityManager manager = (AccessibilityManager) AccessibilityHelper.accessibilityManager.getValue();
-        shadowOf(manager).setEnabledAccessibilityServiceList(on ? Collections.singletonList(info) : Collections.emptyList());
     }
 
     @Test
     public void cardsSelectOnePointOrMultiplePoints() {
-        CreateScriptsFragment f = openCreateScripts().current();
+        CreateScriptsFragment f = current(openCreateScripts().activity);
         CreateScriptsBinding b = f.getBinding();
         int selected = ContextCompat.getColor(f.requireContext(), R.color.apptheme);
         int other = ContextCompat.getColor(f.requireContext(), R.color.light);
@@ -74,9 +62,9 @@ public class CreateScriptsScreenTest {
         Screens s = openCreateScripts();
         shadowOf(App.instance).grantPermissions(NOTIFICATIONS);
         setAccessibilityService(false);
-        s.<CreateScriptsFragment>current().getBinding().infoButton.performClick();
+        Screens.<CreateScriptsFragment>current(s.activity).getBinding().infoButton.performClick();
         Screens.idle(100);
-        assertEquals("consentFragment", s.destination());
+        assertEquals("consentFragment", destination(s.activity));
     }
 
     @Test
@@ -84,7 +72,7 @@ public class CreateScriptsScreenTest {
         Screens s = openCreateScripts();
         shadowOf(App.instance).grantPermissions(NOTIFICATIONS);
         setAccessibilityService(true);
-        CreateScriptsFragment f = s.current();
+        CreateScriptsFragment f = current(s.activity);
         f.getBinding().onePointCard.performClick();
         f.getBinding().infoButton.performClick();
         Screens.idle(6000);
@@ -102,7 +90,7 @@ public class CreateScriptsScreenTest {
     public void deniedNotificationPermissionOffersAppSettings() {
         Screens s = openCreateScripts();
         shadowOf(App.instance).denyPermissions(NOTIFICATIONS);
-        s.<CreateScriptsFragment>current().getBinding().infoButton.performClick();
+        Screens.<CreateScriptsFragment>current(s.activity).getBinding().infoButton.performClick();
         int request = shadowOf(s.activity).getLastRequestedPermission().requestCode;
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(s.activity).getNextStartedActivity().getAction());
         s.activity.onRequestPermissionsResult(request, new String[]{NOTIFICATIONS}, new int[]{PackageManager.PERMISSION_DENIED});
@@ -113,7 +101,7 @@ public class CreateScriptsScreenTest {
         Intent settings = shadowOf(s.activity).getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
         assertEquals("package:" + App.instance.getPackageName(), settings.getDataString());
-        assertEquals("createScriptsFragment", s.destination());
+        assertEquals("createScriptsFragment", destination(s.activity));
     }
 
     private static void back(View target) {
@@ -126,14 +114,14 @@ public class CreateScriptsScreenTest {
     @Test
     public void backKeyRunsEachScreensBackAction() {
         Screens s = new Screens();
-        back(s.current().requireView());
-        assertEquals("dashboardFragment", s.destination());
+        back(current(s.activity).requireView());
+        assertEquals("dashboardFragment", destination(s.activity));
         s.nav.navigate(R.id.action_dashboardFragment_to_createScriptsFragment);
         s.nav.navigate(R.id.action_createScriptsFragment_to_consentFragment);
         Screens.idle(100);
         back(s.activity.getWindow().getDecorView()); // consent installs no listener: the system back
-        assertEquals("createScriptsFragment", s.destination());
-        back(s.current().requireView());
-        assertEquals("dashboardFragment", s.destination());
+        assertEquals("createScriptsFragment", destination(s.activity));
+        back(current(s.activity).requireView());
+        assertEquals("dashboardFragment", destination(s.activity));
     }
 }

@@ -1,5 +1,6 @@
 package com.talrevio.tech.autotapper2.screens;
 
+import static com.talrevio.tech.autotapper2.screens.Screens.destination;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -53,12 +54,12 @@ public class PremiumScreenTest {
     @Test
     public void premiumScreenButtonsThenCloseToDashboard() {
         Screens s = new Screens();
-        assertEquals("premiumFragment", s.destination());
-        PremiumBinding b = (PremiumBinding) s.<PremiumFragment>current().bindingLazy.getValue();
+        assertEquals("premiumFragment", destination(s.activity));
+        PremiumBinding b = (PremiumBinding) Screens.<PremiumFragment>current(s.activity).bindingLazy.getValue();
         checkLinksAndBuy(s, b);
         b.closeButton.performClick();
         Screens.idle(100);
-        assertEquals("dashboardFragment", s.destination());
+        assertEquals("dashboardFragment", destination(s.activity));
     }
 
     @Test
@@ -66,7 +67,7 @@ public class PremiumScreenTest {
         Screens s = new Screens();
         s.nav.navigate(R.id.createScriptsFragment);
         Screens.idle(100);
-        s.<CreateScriptsFragment>current().getBinding().singlePointButton.performClick();
+        Screens.<CreateScriptsFragment>current(s.activity).getBinding().singlePointButton.performClick();
         Screens.idle(100);
         PremiumBottomSheet sheet = findSheet(s);
         checkLinksAndBuy(s, (PremiumBinding) sheet.binding.getValue());

@@ -1,16 +1,17 @@
 package com.talrevio.tech.autotapper2.screens;
 
+import static com.talrevio.tech.autotapper2.screens.Screens.current;
+import static com.talrevio.tech.autotapper2.screens.Screens.destination;
+import static com.talrevio.tech.autotapper2.screens.Screens.io;
+import static com.talrevio.tech.autotapper2.screens.Screens.setAccessibilityService;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accessibilityservice.AccessibilityServiceInfo;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.accessibility.AccessibilityManager;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 
@@ -29,13 +30,9 @@ import com.talrevio.tech.autotapper2.presentation.fragments.SavedScriptsFragment
 import com.talrevio.tech.autotapper2.service.FloatWindowService;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import app.databinding.TestingBinding;
-import app.helpers.AccessibilityHelper;
 import app.overlay.FloatOverlayManager;
 import app.overlay.RecordViewHolder;
 
@@ -44,18 +41,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 5 job 2: the saved-scripts screen over the real database. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedScriptsScreenTest {
     private static final List<PointConfig> POINTS = Arrays.asList(new PointConfig(10, 20, 300, false, false));
 
-    private static <T> T io(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get();
-    }
-
-    /** Seeds the database, then opens the screen from the premium screen the splash leads to. */
+    /** Seeds the database, then closes the premium screen the splash leads to and opens the list from the dashboard. */
     private static Screens open(String... names) throws Exception {
         io(() -> {
             AppDatabase.INSTANCE.clearAllTables();
@@ -65,8 +57,11 @@ public class SavedScriptsScreenTest {
             return null;
         });
         Screens s = new Screens();
-        s.nav.navigate(R.id.savedScriptsFragment);
+        s.activity.findViewById(R.id.closeButton).performClick();
+        Screens.idle(100);
+        s.activity.findViewById(R.id.savedScripts).performClick();
         settle();
+        assertEquals("savedScriptsFragment", destination(s.activity));
         return s;
     }
 
@@ -79,7 +74,7 @@ public class SavedScriptsScreenTest {
     }
 
     private static SavedScriptsFragment screen(Screens s) {
-        return s.current();
+        return current(s.activity);
     }
 
     private static TestingBinding row(Screens s, int i) {
@@ -87,14 +82,6 @@ public class SavedScriptsScreenTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return ((RecordViewHolder) list.findViewHolderForAdapterPosition(i)).binding;
-    }
-
-    private static void setAccessibilityService(boolean on) {
-        AccessibilityServiceInfo info = new AccessibilityServiceInfo();
-        ReflectionHelpers.callInstanceMethod(info, "setComponentName", ReflectionHelpers.ClassParameter.from(ComponentName.class,
-                new ComponentName(App.instance, FloatWindowService.class)));
-        AccessibilityManager manager = (AccessibilityManager) AccessibilityHelper.accessibilityManager.getValue();
-        shadowOf(manager).setEnabledAccessibilityServiceList(on ? Collections.singletonList(info) : Collections.emptyList());
     }
 
     private static void chooseOption(Screens s, int row, int item) {
@@ -187,6 +174,6 @@ public class SavedScriptsScreenTest {
                 .filter(f -> f instanceof app.premium.PremiumBottomSheet).count());
         screen(s).getBinding().header.recordButton.performClick();
         Screens.idle(1000);
-        assertEquals("premiumFragment", s.destination());
+        assertEquals("dashboardFragment", destination(s.activity));
     }
 }

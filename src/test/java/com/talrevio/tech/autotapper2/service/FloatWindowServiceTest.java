@@ -1,5 +1,7 @@
 package com.talrevio.tech.autotapper2.service;
 
+import static com.talrevio.tech.autotapper2.screens.Screens.idle;
+import static com.talrevio.tech.autotapper2.screens.Screens.io;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +13,6 @@ import android.app.Notification;
 import android.content.Intent;
 import android.graphics.Point;
 import android.graphics.RectF;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 
-import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,10 +62,6 @@ public class FloatWindowServiceTest {
         service.onStartCommand(intent, 0, 1);
         idle(0);
         return service;
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     private List<View> windows() {
@@ -166,7 +162,7 @@ public class FloatWindowServiceTest {
     }
 
     @Test
-    public void hintWindowOfASwipePointStoresItsDelayAndRemovesThePair() {
+    public void hintWindowOfASwipePointStoresItsDelayAndRemovesThePoint() {
         start(false);
         FloatOverlayManager.addSwipe();
         idle(100);
@@ -190,8 +186,9 @@ public class FloatWindowServiceTest {
 
         from.performLongClick();
         FloatOverlayManager.hintView.findViewById(R.id.hintRemove).performClick();
-        assertTrue(FloatOverlayManager.pointViews.isEmpty());
-        assertEquals(1, windows().size()); // only the panel
+        assertEquals(1, FloatOverlayManager.pointViews.size());
+        assertFalse(windows().contains(from));
+        assertEquals(1, FloatOverlayManager.pointNumber);
     }
 
     @Test
@@ -271,8 +268,7 @@ public class FloatWindowServiceTest {
         waitFor(200, () -> "Saved Successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Saved Successfully", ShadowToast.getTextOfLatestToast());
         assertFalse(windows().contains(save));
-        Record r = java.util.concurrent.Executors.newSingleThreadExecutor()
-                .submit(() -> AppDatabase.INSTANCE.recordDao().loadRecordByName("my script")).get();
+        Record r = io(() -> AppDatabase.INSTANCE.recordDao().loadRecordByName("my script"));
         assertEquals(1, r.getPointConfigs().size());
 
         FloatOverlayManager.INSTANCE.showSaveWindow();

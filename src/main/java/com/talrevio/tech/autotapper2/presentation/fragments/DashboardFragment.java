@@ -85,6 +85,7 @@ public final class DashboardFragment extends Fragment {
 
         recordBtn.setOnClickListener(new DashboardClickListener(this, 1));
         binding.scriptsButton.setOnClickListener(new DashboardClickListener(this, 2));
+        binding.savedScriptsButton.setOnClickListener(new DashboardClickListener(this, 6));
 
         binding.navBar.secondaryButton.setOnClickListener(new DashboardClickListener(this, 3));
         binding.navBar.primaryButton.setOnClickListener(new DashboardClickListener(this, 4));
