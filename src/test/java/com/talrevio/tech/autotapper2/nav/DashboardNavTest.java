@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import androidx.fragment.app.Fragment;
 import app.overlay.FloatOverlayManager;
 import app.premium.PremiumBottomSheet;
 import com.android.billingclient.api.PaidBillingClient;
@@ -45,8 +46,8 @@ public class DashboardNavTest {
         return controller.get();
     }
 
-    /** Splash -> dashboard as a premium user's start does. */
-    private DashboardFragment dashboard() {
+    /** Splash -> dashboard as a premium user's start does; the screen shown then. */
+    private <T extends Fragment> T dashboard() {
         start();
         nav(controller.get()).navigate(R.id.action_splashFragment_to_dashboardFragment);
         idle(0);
@@ -133,11 +134,8 @@ public class DashboardNavTest {
     }
 
     private ConnectedFragment connected() {
-        start();
         FloatOverlayManager.toast = new View(RuntimeEnvironment.getApplication());
-        nav(controller.get()).navigate(R.id.action_splashFragment_to_dashboardFragment);
-        idle(0);
-        return current(controller.get());
+        return dashboard();
     }
 
     @Test
