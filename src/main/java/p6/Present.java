@@ -4,17 +4,19 @@
  */
 package p6;
 
-public final class Present {
+public final class Present extends c_2 {
     public final Object reference;
 
     public Present(Object obj) {
         this.reference = obj;
     }
 
+    @Override
     public final Object a() {
         return this.reference;
     }
 
+    @Override
     public final boolean b() {
         return true;
     }

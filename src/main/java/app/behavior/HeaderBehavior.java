@@ -28,6 +28,12 @@ public abstract class HeaderBehavior extends ViewOffsetBehavior {
     public int activePointerId;
     public boolean isDragging;
     public VelocityTracker velocityTracker;
+
+    {
+        this.touchSlop = -1;
+        this.activePointerId = -1;
+    }
+
     public HeaderBehavior(){}
     public HeaderBehavior(int i) {
         super(i);

@@ -101,8 +101,14 @@ class PointOverlayView(context: Context, val pointConfig: PointConfig) : Lifecyc
     /**
      * Gives the centre in screen coordinates, adding the status bar height back to params.y.
      * Example: params (480, 710), a view 80 by 80 and a 60 px status bar give (520, 810).
+     * In landscape the height goes back to params.x instead, the axis the drag took it from.
      */
     fun getCenterPoint(): Point {
+        if (!DisplayUtil.isPortrait())
+            return Point(
+                params.value!!.x + DisplayUtil.getStatusBarHeight() + width / 2,
+                params.value!!.y + height / 2
+            )
         return Point(
             params.value!!.x + width / 2,
             params.value!!.y + DisplayUtil.getStatusBarHeight() + height / 2

@@ -97,7 +97,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
         RecordAdapter recordAdapter = this;
         RecordViewHolder holder = (RecordViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        // The record is read at getAdapterPosition(), while the highlight compares
+        // The record is read at i, not getAdapterPosition(), just as the highlight compares
         // selectedPosition with the bound index i; while the list is changing, these two can
         // differ.
         int adapterPosition = holder.getAdapterPosition();
@@ -106,7 +106,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
         int oldPosition = holder.getOldPosition();
         AppLog.log("position = [" + i + "], adapterPosition = [" + adapterPosition + "], layoutPosition = [" + layoutPosition + "], position = [" + position + "], oldPosition = [" + oldPosition + "]");
         List list = recordAdapter.records;
-        String name = ((Record) list.get(holder.getAdapterPosition())).getName();
+        String name = ((Record) list.get(i)).getName();
         AppLog.log("records: " + list + ", name: " + name);
         TestingBinding binding = holder.binding;
         ((ImageView) binding.options).setImageTintList(ContextCompat.getColorStateList(recordAdapter.context, R.color.black));
@@ -115,8 +115,8 @@ public final class RecordAdapter extends RecyclerView.Adapter {
         } else {
             ((ConstraintLayout) binding.constraint).setBackgroundColor(ContextCompat.getColor(recordAdapter.context, R.color.light));
         }
-        ((TextView) binding.name).setText(((Record) list.get(holder.getAdapterPosition())).getName());
-        TypePointer type = ((Record) list.get(holder.getAdapterPosition())).getType();
+        ((TextView) binding.name).setText(((Record) list.get(i)).getName());
+        TypePointer type = ((Record) list.get(i)).getType();
         String str;
         if (type == null) {
             str = "TODO()";
@@ -135,7 +135,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
         ((TextView) binding.typeOfThat).setText(str);
         // Listeners are made anew on every bind, so they capture the current holder and index. The
         // two RecordItemClickListener constructors are told apart only by their argument order.
-        AppLog.log("tvName text " + ((Record) list.get(holder.getAdapterPosition())).getName() + " set.");
+        AppLog.log("tvName text " + ((Record) list.get(i)).getName() + " set.");
         ((ImageView) binding.play).setOnClickListener(new RecordPlayClickListener(holder));
         ((CardView) binding.cardView).setOnClickListener(new RecordItemClickListener(i, holder, recordAdapter));
         ((ImageView) binding.options).setOnClickListener(new RecordItemClickListener(recordAdapter, holder, i));

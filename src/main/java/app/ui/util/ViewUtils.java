@@ -533,6 +533,10 @@ public abstract class ViewUtils {
         // length of searchText, and any earlier spans are replaced because the text is rebuilt
         // from its plain string.
         int startIndex = strings.StringSearch.indexOf(completeText, searchText, 0, false, 6);
+        // A text without searchText is left as it is.
+        if (startIndex < 0) {
+            return;
+        }
         int endIndex = startIndex + searchText.length();
 
         SpannableString spannableString = new SpannableString(completeText);

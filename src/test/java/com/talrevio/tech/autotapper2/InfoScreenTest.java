@@ -10,12 +10,14 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 import androidx.core.content.ContextCompat;
+import app.ui.util.ViewUtils;
 import com.powermenu.menu.R;
 import com.talrevio.tech.autotapper2.presentation.activities.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Issue 3 job 6: the info screen, opened from the dashboard's how-to-use card. */
@@ -61,5 +63,13 @@ public class InfoScreenTest {
             idle(500);
             assertEquals("dashboardFragment", destination(a));
         }
+    }
+
+    @Test
+    public void highlightLeavesATextWithoutTheWordAsItIs() {
+        TextView view = new TextView(RuntimeEnvironment.getApplication());
+        view.setText("Tap to start");
+        ViewUtils.highlightText(view, "Play");
+        assertEquals("Tap to start", view.getText().toString());
     }
 }

@@ -112,6 +112,15 @@ public class SavedScriptsScreenTest {
     }
 
     @Test
+    public void aRowBoundBeforeTheListPlacesItShowsTheRecordAtItsIndex() throws Exception {
+        Screens s = open("one tap", "swipes");
+        RecyclerView list = screen(s).getBinding().scriptsRecyclerView;
+        RecordViewHolder holder = (RecordViewHolder) list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, 1);
+        assertEquals("swipes", holder.binding.name.getText().toString());
+    }
+
+    @Test
     public void playWithServiceOffAsksForAccessibilitySettings() throws Exception {
         Screens s = open("one tap", "swipes");
         setAccessibilityService(false);

@@ -129,6 +129,21 @@ public class FloatWindowServiceTest {
     }
 
     @Test
+    public void aDragInLandscapeKeepsTheTapUnderTheFinger() {
+        RuntimeEnvironment.setQualifiers("+land");
+        start(false);
+        FloatOverlayManager.addPoint();
+        idle(100);
+        PointOverlayView point = FloatOverlayManager.pointViews.get(0);
+        touch(point, MotionEvent.ACTION_DOWN, 0, 0);
+        touch(point, MotionEvent.ACTION_MOVE, 300, 900);
+        touch(point, MotionEvent.ACTION_UP, 300, 900);
+        // the drag took the status bar out of x, and the centre puts it back there
+        assertTrue(point.getParams().getValue().x < 300);
+        assertEquals(new Point(300 + point.getWidth() / 2, 900 + point.getHeight() / 2), point.getCenterPoint());
+    }
+
+    @Test
     public void popupSetsDelayInSecondsAndRemovalRenumbersTheRest() {
         start(false);
         FloatOverlayManager.addPoint();
