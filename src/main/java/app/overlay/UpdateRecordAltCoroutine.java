@@ -13,11 +13,9 @@ import java.util.Iterator;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineScope;
 
 public final class UpdateRecordAltCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Record record;
@@ -33,7 +31,7 @@ public final class UpdateRecordAltCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UpdateRecordAltCoroutine coroutine = (UpdateRecordAltCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        UpdateRecordAltCoroutine coroutine = (UpdateRecordAltCoroutine) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -48,7 +46,6 @@ public final class UpdateRecordAltCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         RecordAdapter recordAdapter = this.adapter;
         // The index ends at -1 when no record matches. Searching "x" in [x, y] gives 0; searching

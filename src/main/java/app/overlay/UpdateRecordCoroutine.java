@@ -13,11 +13,9 @@ import java.util.Iterator;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineScope;
 
 public final class UpdateRecordCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Record record;
@@ -33,7 +31,7 @@ public final class UpdateRecordCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UpdateRecordCoroutine coroutine = (UpdateRecordCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        UpdateRecordCoroutine coroutine = (UpdateRecordCoroutine) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -48,7 +46,6 @@ public final class UpdateRecordCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         RecordAdapter recordAdapter = this.adapter;
         // i ends at -1 if the scan finds no match. For names [a, b], searching "c" gives -1, while
