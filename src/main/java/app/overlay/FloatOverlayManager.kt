@@ -201,7 +201,7 @@ object FloatOverlayManager {
             while (isActive && (infinite || SystemClock.uptimeMillis() - start < cycle)) {
                 for ((index, pointView) in pointViews.withIndex()) {
                     if (pointView.pointConfig.isNextToGesture) continue
-                    (HighlightCoroutine(pointView, null) as Function2<Any?, Any?, Any?>).invoke(this, null)
+                    HighlightCoroutine(pointView, null).invoke(this, null)
                     val center = pointView.getCenterPoint()
                     val path = Path()
                     path.moveTo(center.x.toFloat(), center.y.toFloat())
@@ -215,11 +215,11 @@ object FloatOverlayManager {
                     accessibilityService.dispatchGesture(GestureDescription.Builder()
                         .addStroke(GestureDescription.StrokeDescription(path, 0, duration)).build(), null, null)
                     delay(pointView.pointConfig.delayMs)
-                    (ResetHighlightCoroutine(pointView, null) as Function2<Any?, Any?, Any?>).invoke(this, null)
+                    ResetHighlightCoroutine(pointView, null).invoke(this, null)
                 }
                 yield()
             }
-            (StopAutoTapCoroutine(2, null) as Function2<Any?, Any?, Any?>).invoke(this, null)
+            StopAutoTapCoroutine(2, null).invoke(this, null)
         }
     }
 
@@ -228,7 +228,7 @@ object FloatOverlayManager {
         playJob?.cancel()
         playJob = null
         if (isPlaying.value == true) isPlaying.value = false
-        for (pointView in pointViews) (ResetHighlightCoroutine(pointView, null) as Function2<Any?, Any?, Any?>).invoke(null, null)
+        for (pointView in pointViews) ResetHighlightCoroutine(pointView, null).invoke(null, null)
         setTouchable(true)
     }
 
@@ -263,7 +263,7 @@ object FloatOverlayManager {
         val adapter = RecordAdapter(accessibilityService, ArrayList<Any?>(), false, null, 16)
         (accessibilityService as LifecycleOwner).lifecycleScope.launch(Dispatchers.IO) {
             val records = AppDatabase.INSTANCE.recordDao().loadAllRecords()
-            withContext(Dispatchers.Main) { (adapter.records as MutableList<Any?>).addAll(records) }
+            withContext(Dispatchers.Main) { adapter.records.addAll(records) }
         }
         saveWindow.findViewById<View>(R.id.btnSave)!!.setOnClickListener(
             ActionClickListener(saveWindow.findViewById<EditText>(R.id.scriptName)!!, accessibilityService, adapter, manager))
