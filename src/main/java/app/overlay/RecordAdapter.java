@@ -109,13 +109,13 @@ public final class RecordAdapter extends RecyclerView.Adapter {
         String name = ((Record) list.get(i)).getName();
         AppLog.log("records: " + list + ", name: " + name);
         TestingBinding binding = holder.binding;
-        ((ImageView) binding.options).setImageTintList(ContextCompat.getColorStateList(recordAdapter.context, R.color.black));
+        binding.options.setImageTintList(ContextCompat.getColorStateList(recordAdapter.context, R.color.black));
         if (recordAdapter.selectedPosition == i) {
-            ((ConstraintLayout) binding.constraint).setBackgroundColor(ContextCompat.getColor(recordAdapter.context, R.color.apptheme));
+            binding.constraint.setBackgroundColor(ContextCompat.getColor(recordAdapter.context, R.color.apptheme));
         } else {
-            ((ConstraintLayout) binding.constraint).setBackgroundColor(ContextCompat.getColor(recordAdapter.context, R.color.light));
+            binding.constraint.setBackgroundColor(ContextCompat.getColor(recordAdapter.context, R.color.light));
         }
-        ((TextView) binding.name).setText(((Record) list.get(i)).getName());
+        binding.name.setText(((Record) list.get(i)).getName());
         TypePointer type = ((Record) list.get(i)).getType();
         String str;
         if (type == null) {
@@ -136,7 +136,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
         // Listeners are made anew on every bind, so they capture the current holder and index. The
         // two RecordItemClickListener constructors are told apart only by their argument order.
         AppLog.log("tvName text " + ((Record) list.get(i)).getName() + " set.");
-        ((ImageView) binding.play).setOnClickListener(new RecordPlayClickListener(holder));
+        binding.play.setOnClickListener(new RecordPlayClickListener(holder));
         ((CardView) binding.cardView).setOnClickListener(new RecordItemClickListener(i, holder, recordAdapter));
         ((ImageView) binding.options).setOnClickListener(new RecordItemClickListener(recordAdapter, holder, i));
         AppLog.log("onBindViewHolder complete.");
@@ -151,22 +151,22 @@ public final class RecordAdapter extends RecyclerView.Adapter {
         // i2 always holds the id being looked up, so a missing child names itself in the final
         // exception. For example, a layout without play fails with play's resource name.
         int i2 = R.id.cardView2;
-        CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.cardView2);
+        CardView cardView = ViewBindings.findChildViewById(inflate, R.id.cardView2);
         if (cardView != null) {
             i2 = R.id.constraint;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.constraint);
+            ConstraintLayout constraintLayout = ViewBindings.findChildViewById(inflate, R.id.constraint);
             if (constraintLayout != null) {
                 i2 = R.id.name;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.name);
+                TextView textView = ViewBindings.findChildViewById(inflate, R.id.name);
                 if (textView != null) {
                     i2 = R.id.options;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.options);
+                    ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.options);
                     if (imageView != null) {
                         i2 = R.id.play;
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.play);
+                        ImageView imageView2 = ViewBindings.findChildViewById(inflate, R.id.play);
                         if (imageView2 != null) {
                             i2 = R.id.typeOfThat;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.typeOfThat);
+                            TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.typeOfThat);
                             if (textView2 != null) {
                                 // The inflated root itself becomes the binding root, and the
                                 // holder gets both.
