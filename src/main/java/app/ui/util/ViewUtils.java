@@ -524,7 +524,7 @@ public abstract class ViewUtils {
 
     public static final void showToast(Fragment fragment, String message) {
         checks.Preconditions.checkNotNullParameter(fragment, "<this>");
-        Toast.makeText(fragment.requireContext(), message, 0).show();
+        Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     public static final void highlightText(TextView textView, String searchText) {
