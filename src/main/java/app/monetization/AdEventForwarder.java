@@ -55,14 +55,14 @@ public final class AdEventForwarder extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
-        String message2 = adError.getMessage();
+        String message = adError.getMessage();
         Object obj = this.owner;
         switch (this.kind) {
             case 0:
-                Log.d(((InterstitialLoader) obj).tag, "onAdFailedToLoad: " + message2);
+                Log.d(((InterstitialLoader) obj).tag, "onAdFailedToLoad: " + message);
                 return;
             case 1:
-                Log.d(((InterstitialLoader) obj).tag, "onAdFailedToLoad: " + message2);
+                Log.d(((InterstitialLoader) obj).tag, "onAdFailedToLoad: " + message);
                 return;
             default:
                 ((MediationNativeListener) this.listener).onAdFailedToLoad((AbstractAdViewAdapter) obj, adError);
