@@ -110,7 +110,6 @@ public final class ConnectedFragmentSupplier implements Function0 {
                 return unit;
             default:
                 int i5 = ConnectedFragment.initMarker;
-                FloatOverlayManager floatOverlayManager = FloatOverlayManager.INSTANCE;
                 ConnectedFragment connectedFragment2 = this.fragment;
                 // The float service is stopped before navigating. The bundle then carries
                 // comingAfterDisconnect=true to the dashboard destination.
