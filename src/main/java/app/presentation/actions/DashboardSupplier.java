@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -61,42 +62,42 @@ public final class DashboardSupplier implements Function0 {
                 View root = dashboardFragment.getLayoutInflater().inflate(R.layout.fragment_dashboard, null, false);
                 // handLottie and textView16 are checked and then discarded, so they are still
                 // required in the layout even though the binding does not hold them.
-                FrameLayout adFrame = (FrameLayout) s6.ViewBinder.findChildViewById(R.id.ad_frame, root);
+                FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(root, R.id.ad_frame);
                 if (adFrame == null) {
                     throw missingViewException(root, R.id.ad_frame);
                 }
-                if ((LottieAnimationView) s6.ViewBinder.findChildViewById(R.id.handLottie, root) == null) {
+                if ((LottieAnimationView) ViewBindings.findChildViewById(root, R.id.handLottie) == null) {
                     throw missingViewException(root, R.id.handLottie);
                 }
-                View headerView = s6.ViewBinder.findChildViewById(R.id.header, root);
+                View headerView = ViewBindings.findChildViewById(root, R.id.header);
                 if (headerView == null) {
                     throw missingViewException(root, R.id.header);
                 }
                 // The header and nav bar are included layouts handed to their own binding classes,
                 // which check their own children.
                 HeaderBinding header = HeaderBinding.bind(headerView);
-                MaterialCardView howToUse = (MaterialCardView) s6.ViewBinder.findChildViewById(R.id.howToUse, root);
+                MaterialCardView howToUse = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.howToUse);
                 if (howToUse == null) {
                     throw missingViewException(root, R.id.howToUse);
                 }
-                Button savedScripts = (Button) s6.ViewBinder.findChildViewById(R.id.savedScripts, root);
+                Button savedScripts = (Button) ViewBindings.findChildViewById(root, R.id.savedScripts);
                 if (savedScripts == null) {
                     throw missingViewException(root, R.id.savedScripts);
                 }
-                LottieAnimationView mainLottie = (LottieAnimationView) s6.ViewBinder.findChildViewById(R.id.mainLottie, root);
+                LottieAnimationView mainLottie = (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.mainLottie);
                 if (mainLottie == null) {
                     throw missingViewException(root, R.id.mainLottie);
                 }
-                View navBarView = s6.ViewBinder.findChildViewById(R.id.navBar, root);
+                View navBarView = ViewBindings.findChildViewById(root, R.id.navBar);
                 if (navBarView == null) {
                     throw missingViewException(root, R.id.navBar);
                 }
                 NavBarBinding navBar = NavBarBinding.bind(navBarView);
-                ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) s6.ViewBinder.findChildViewById(R.id.shimmer_layout, root);
+                ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(root, R.id.shimmer_layout);
                 if (shimmerLayout == null) {
                     throw missingViewException(root, R.id.shimmer_layout);
                 }
-                if ((TextView) s6.ViewBinder.findChildViewById(R.id.textView16, root) == null) {
+                if ((TextView) ViewBindings.findChildViewById(root, R.id.textView16) == null) {
                     throw missingViewException(root, R.id.textView16);
                 }
                 // The root is cast to ConstraintLayout; any other root type in the layout throws
