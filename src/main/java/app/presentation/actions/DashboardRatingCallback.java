@@ -15,6 +15,7 @@ import app.helpers.PreferenceStore;
 import app.ui.util.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import u8.MainScreen;
 
 public final class DashboardRatingCallback implements Function2 {
     public final DashboardFragment fragment;
@@ -28,7 +29,7 @@ public final class DashboardRatingCallback implements Function2 {
         // Both arguments are cast without checks: a non-Integer first argument throws
         // ClassCastException, and a null one throws NullPointerException at intValue.
         Integer num = (Integer) obj;
-        u8.MainScreen dialog = (u8.MainScreen) obj2;
+        MainScreen dialog = (MainScreen) obj2;
         DashboardFragment dashboardFragment = this.fragment;
         // High ratings are sent to the store listing
         if (num.intValue() > 3) {

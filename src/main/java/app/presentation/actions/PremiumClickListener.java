@@ -21,6 +21,7 @@ import com.powermenu.menu.R;
 
 import app.monetization.BillingManager;
 import app.ui.util.ViewUtils;
+import d0.DelayedRunnable;
 
 public final class PremiumClickListener implements View.OnClickListener {
     public final int mode;
@@ -72,7 +73,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                 FragmentActivity activity = premiumFragment.requireActivity();
                 // The task runs on the main thread 500 ms later and holds the activity captured
                 // now, not one looked up when it runs.
-                new Handler(Looper.getMainLooper()).postDelayed(new d0.DelayedRunnable(activity, 1), 500L);
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(activity, 1), 500L);
                 return;
             default:
                 App.canShowAppOpenAd = false;
