@@ -3,6 +3,7 @@ package app.presentation.actions;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.Menu;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -61,9 +62,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             default:
                 PopupMenu menu = new PopupMenu(fragment.requireContext(), view);
-                menu.getMenu().add(0, 4, 0, R.string.share);
-                menu.getMenu().add(0, 5, 0, R.string.privacy_policy);
-                menu.getMenu().add(0, 6, 0, R.string.rate_us);
+                menu.getMenu().add(Menu.NONE, 4, Menu.NONE, R.string.share);
+                menu.getMenu().add(Menu.NONE, 5, Menu.NONE, R.string.privacy_policy);
+                menu.getMenu().add(Menu.NONE, 6, Menu.NONE, R.string.rate_us);
                 menu.setOnMenuItemClickListener(item -> {
                     new SettingsClickListener(fragment, item.getItemId()).onClick(view);
                     return true;
