@@ -37,7 +37,7 @@ public final class a_2 extends InputStream {
             case 0:
                 // size is a long, so it is clamped: a buffer holding 3,000,000,000 bytes reports
                 // 2147483647.
-                return (int) Math.min(((Buffer) this.c).size(), 2147483647L);
+                return (int) Math.min(((Buffer) this.c).size(), Integer.MAX_VALUE);
             default:
                 RealBufferedSource realBufferedSource = (RealBufferedSource) this.c;
                 if (realBufferedSource.closed) {
@@ -45,7 +45,7 @@ public final class a_2 extends InputStream {
                 }
                 // No read from the underlying source is attempted here, so 0 does not mean end of
                 // stream.
-                return (int) Math.min(realBufferedSource.bufferField.size(), 2147483647L);
+                return (int) Math.min(realBufferedSource.bufferField.size(), Integer.MAX_VALUE);
         }
     }
 
