@@ -12,8 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class SessionReadErrorHandler {
     suspend operator fun invoke(collector: FlowCollector<Preferences>, error: Throwable) {
         Log.e(TAG, "Error reading stored session data.", error)
-        val preferences = emptyPreferences()
-        collector.emit(preferences)
+        collector.emit(emptyPreferences())
     }
 
     companion object {
