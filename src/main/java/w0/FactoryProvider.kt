@@ -18,9 +18,7 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.lifecycle.VIEW_MODEL_STORE_OWNER_KEY
 import androidx.lifecycle.viewmodel.MutableCreationExtras
-import androidx.navigation.NavController
 import androidx.navigation.NavDeepLink
-import androidx.navigation.NavHostController
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.room.SharedSQLiteStatement
@@ -110,9 +108,8 @@ class FactoryProvider(val source: Any?, val kind: Int) : () -> Any? {
                         "ViewModelStore should be set before setGraph call"
                     }
                 navController.setViewModelStore(owner)
-                val provider2 = fragment.requireContext()
-                navController.navigatorProvider.addNavigator(DialogFragmentNavigator(provider2, fragment.childFragmentManager))
-                val provider3 = fragment.requireContext()
+                navController.navigatorProvider.addNavigator(DialogFragmentNavigator(fragment.requireContext(), fragment.childFragmentManager))
+                val fragmentContext = fragment.requireContext()
                 val childFragmentManager = fragment.childFragmentManager
                 var containerId = fragment.id
                 // Ids 0 and -1 both mean no container id was set, so the fragment's own container
@@ -120,7 +117,7 @@ class FactoryProvider(val source: Any?, val kind: Int) : () -> Any? {
                 if (containerId == 0 || containerId == -1) {
                     containerId = R.id.nav_host_fragment_container
                 }
-                navController.navigatorProvider.addNavigator(FragmentNavigator(provider3, childFragmentManager, containerId))
+                navController.navigatorProvider.addNavigator(FragmentNavigator(fragmentContext, childFragmentManager, containerId))
                 // The bundle is null on first creation, and then no state is restored.
                 val savedState = fragment.savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:navControllerState")
                 if (savedState != null) {
