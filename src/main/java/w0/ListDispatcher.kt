@@ -5,6 +5,6 @@
 package w0
 
 /** 把列表与当前接收者交给 [FloatPanelView.processor] 处理。 */
-suspend fun androidx.datastore.core.DataStore<Any?>.ListDispatcher(item: List<Any?>) {
-    u7.ItemProcessor.processAll(item as List<androidx.datastore.core.DataMigration<Any?>>, this)
+suspend fun androidx.datastore.core.DataStore<Any?>.ListDispatcher(migrations: List<Any?>) {
+    u7.ItemProcessor.processAll(migrations as List<androidx.datastore.core.DataMigration<Any?>>, this)
 }
