@@ -4,7 +4,7 @@ import java.util.AbstractList;
 
 import kotlin.enums.EnumEntries;
 
-/** Descriptive name for kotlin.enums.EnumEntries: the read-only list of an enum's constants. */
+/** kotlin.enums.EnumEntries as a java.util.List: the read-only list of an enum's constants. */
 public final class EnumEntryList<E extends Enum<E>> extends AbstractList<E> {
     private final EnumEntries<E> entries;
 

@@ -5,7 +5,7 @@ import enums.EnumEntryList;
 import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.Intrinsics;
 
-/** Descriptive name for the Kotlin runtime checks the code calls; each member hands on to the stdlib. */
+/** The Kotlin runtime checks the code calls; each member hands on to the stdlib. */
 public final class Preconditions {
     private Preconditions() {
     }

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.util.CursorUtil;
 
-/** Descriptive name under which RecordDao_Impl reaches Room's cursor helper. */
+/** Room's cursor helper under the name RecordDao_Impl calls it by. */
 public final class NavControllerProvider {
     private NavControllerProvider() {
     }
