@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6 job 3: ads through the Mobile Ads stand-in. */
+/** Ads through the Mobile Ads stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

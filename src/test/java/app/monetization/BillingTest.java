@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6 jobs 1, 2 and 4: App wiring, billing through the stand-in, the premium flags. */
+/** App wiring, billing through the stand-in, the premium flags. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
     private final App app = (App) RuntimeEnvironment.getApplication();

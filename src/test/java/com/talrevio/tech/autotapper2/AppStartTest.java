@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 2: the app starts from its launcher activity on the splash screen; a non-premium user then reaches the premium screen. */
+/** The app starts from its launcher activity on the splash screen; a non-premium user then reaches the premium screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @Test

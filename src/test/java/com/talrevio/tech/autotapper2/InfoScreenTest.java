@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 3 job 6: the info screen, opened from the dashboard's how-to-use card. */
+/** The info screen, opened from the dashboard's how-to-use card. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreenTest {
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import u8.MainScreen;
 
-/** Issue 3 job 2: the dashboard's rating sheet (MainScreen) and DashboardRatingCallback's threshold. */
+/** The dashboard's rating sheet (MainScreen) and DashboardRatingCallback's threshold. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingSheetTest {
     @After

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 3 job 8: the settings screen, opened as the overlay's settings button does (MainActivity + goToSettings). */
+/** The settings screen, opened as the overlay's settings button does (MainActivity + goToSettings). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
     private ActivityController<MainActivity> controller;

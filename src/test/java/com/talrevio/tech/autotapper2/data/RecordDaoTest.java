@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 5 job 1: the records database, opened through Room as AppDatabase.INSTANCE does. */
+/** The records database, opened through Room as AppDatabase.INSTANCE does. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordDaoTest {
     private final RecordDao dao = AppDatabase.INSTANCE.recordDao();

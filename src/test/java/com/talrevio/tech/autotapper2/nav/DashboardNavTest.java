@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3 jobs 1, 2, 5, 9 (dashboard and connected screens) and MainActivity's start, from MainActivity through the nav graph. */
+/** The dashboard and connected screens and MainActivity's start, from MainActivity through the nav graph. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardNavTest {
     private ActivityController<MainActivity> controller;

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 3 job 4: the consent screen, opened from create scripts as the start button does. */
+/** The consent screen, opened from create scripts as the start button does. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentScreenTest {
     private static Screens openConsent() {

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 3 job 3: the create-scripts screen. */
+/** The create-scripts screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateScriptsScreenTest {
     private static final String NOTIFICATIONS = "android.permission.POST_NOTIFICATIONS";
@@ -110,7 +110,7 @@ public class CreateScriptsScreenTest {
         Screens.idle(100);
     }
 
-    /** Issue 3 job 9: the back key runs each screen's back action (premium: close; create scripts: the dashboard button). */
+    /** The back key runs each screen's back action (premium: close; create scripts: the dashboard button). */
     @Test
     public void backKeyRunsEachScreensBackAction() {
         Screens s = new Screens();

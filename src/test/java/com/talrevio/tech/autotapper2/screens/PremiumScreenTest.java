@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3 job 7: the premium screen (reached from the splash) and the premium bottom sheet. */
+/** The premium screen (reached from the splash) and the premium bottom sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumScreenTest {
     private static String nextView(Screens s) {

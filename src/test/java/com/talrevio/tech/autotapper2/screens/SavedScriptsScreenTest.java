@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** Issue 5 job 2: the saved-scripts screen over the real database. */
+/** The saved-scripts screen over the real database. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedScriptsScreenTest {
     private static final List<PointConfig> POINTS = Arrays.asList(new PointConfig(10, 20, 300, false, false));
