@@ -73,8 +73,7 @@ public class SettingsScreenTest {
 
         b.btnAutoStop.performClick();
         assertTrue(prefs().getBoolean("advancedDetection", false));
-        int grey = ContextCompat.getColor(b.getRoot().getContext(), R.color.grey);
-        assertEquals(grey, b.switchAdvancedDetection.getTrackTintList().getDefaultColor());
+        assertEquals(ContextCompat.getColor(b.getRoot().getContext(), R.color.grey), b.switchAdvancedDetection.getTrackTintList().getDefaultColor());
     }
 
     @Test

@@ -91,8 +91,7 @@ public class DashboardNavTest {
     @Test
     public void dashboardButtonsOpenTheirScreens() {
         DashboardFragment f = dashboard();
-        View root = f.requireView();
-        root.findViewById(R.id.howToUse).performClick();
+        f.requireView().findViewById(R.id.howToUse).performClick();
         assertEquals("infoFragment", destination(controller.get()));
 
         backThenClick(R.id.settings);
