@@ -2,7 +2,8 @@
  * Handles clicks on the dashboard, with the mode choosing one action: the premium sheet, a
  * please-wait toast, or navigation to the info, settings or create-scripts screens. Mode 4 and the
  * default both go to create-scripts, but the default first disables the clicked view briefly, as
- * modes 1 and 2 do. Mode 6 disables it too and opens the saved-scripts screen.
+ * modes 1 and 2 do.
+ * Mode 6 disables it too and opens the saved-scripts screen.
  */
 package app.presentation.actions;
 
