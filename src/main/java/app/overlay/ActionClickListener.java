@@ -24,7 +24,7 @@ import com.talrevio.tech.autotapper2.data.local.db.Record;
 import com.talrevio.tech.autotapper2.data.local.db.TypePointer;
 import com.talrevio.tech.autotapper2.di.App;
 import com.powermenu.menu.R;
-import app.logging.AppLog;
+import logging.AppLog;
 import popup.PopupBuilder;
 
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.helpers.DisplayUtil
-import app.logging.AppLog
+import logging.AppLog
 import app.ui.util.ViewUtils
 import com.talrevio.tech.autotapper2.data.local.db.PointConfig
 import com.powermenu.menu.R

@@ -25,7 +25,7 @@ import com.talrevio.tech.autotapper2.data.local.db.Record;
 import com.talrevio.tech.autotapper2.data.local.db.TypePointer;
 import com.talrevio.tech.autotapper2.presentation.fragments.SavedScriptsFragment;
 import com.powermenu.menu.R;
-import app.logging.AppLog;
+import logging.AppLog;
 import app.databinding.TestingBinding;
 
 import java.util.ArrayList;

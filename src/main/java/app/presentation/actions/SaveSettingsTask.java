@@ -17,7 +17,7 @@ import com.talrevio.tech.autotapper2.presentation.fragments.SettingsFragment;
 import app.databinding.SettingsBinding;
 import kotlin.Lazy;
 import kotlin.Unit;
-import app.logging.AppLog;
+import logging.AppLog;
 import app.overlay.FloatOverlayManager;
 import app.helpers.PreferenceStore;
 import kotlin.jvm.functions.Function0;

@@ -20,7 +20,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.base.ViewModelStoreHolder
-import app.logging.AppLog
+import logging.AppLog
 import app.overlay.FloatOverlayManager
 import app.ui.util.ViewUtils.logValue
 import com.talrevio.tech.autotapper2.presentation.activities.MainActivity
