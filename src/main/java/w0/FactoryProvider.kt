@@ -32,7 +32,7 @@ import androidx.lifecycle.SAVED_STATE_REGISTRY_OWNER_KEY
 import s6.ViewBinder
 import java.io.File
 
-/** 按 kind 选择并执行对应的延迟创建逻辑。 */
+/** Runs the deferred creation that [kind] selects. */
 class FactoryProvider(val source: Any?, val kind: Int) : () -> Any? {
 
     /**

@@ -4,7 +4,7 @@
  */
 package w0
 
-/** 把列表与当前接收者交给 [FloatPanelView.processor] 处理。 */
+/** Hands the list and this store to [u7.ItemProcessor.processAll], which runs the list as the store's migrations. */
 suspend fun androidx.datastore.core.DataStore<Any?>.ListDispatcher(migrations: List<Any?>) {
     u7.ItemProcessor.processAll(migrations as List<androidx.datastore.core.DataMigration<Any?>>, this)
 }
